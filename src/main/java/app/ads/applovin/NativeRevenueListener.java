@@ -1,0 +1,41 @@
+package app.ads.applovin;
+
+import app.ads.AdCallback;
+import app.ads.format.AdFormat;
+import app.premium.AnalyticsTracker;
+import app.premium.PremiumHelper;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+
+import java.util.Objects;
+
+/**
+ * Wraps the listener to handle analytics.
+ */
+public final class NativeRevenueListener implements MaxAdRevenueListener {
+
+    public final boolean reportEnabled;
+
+    public final AdCallback listener;
+
+    public NativeRevenueListener(boolean reportEnabled, AdCallback listener) {
+        this.reportEnabled = reportEnabled;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onAdRevenuePaid(MaxAd maxAd) {
+        // When reporting is off, a native impression is logged here, before the revenue entry.
+        if (!reportEnabled) {
+            AnalyticsTracker analytics = PremiumHelper.Companion.getInstance().analytics;
+            AnalyticsTracker.logAdImpression(analytics, AdFormat.NATIVE, null, 2);
+        }
+
+        AnalyticsTracker analytics = PremiumHelper.Companion.getInstance().analytics;
+        analytics.logAdRevenue(AdRevenueMapper.map(maxAd));
+        // Throws NullPointerException for a null listener, but only after analytics have been
+        // written.
+        Objects.requireNonNull(listener);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ads.unit;
+
+import b0.a0.c.l;
+
+/**
+ * Immutable holder for an ad unit id, set once at construction.
+ */
+public final class AdUnitName {
+
+    public final String adUnitId;
+
+    public AdUnitName(String adUnitId) {
+        l.g(adUnitId, "adUnitId");
+        this.adUnitId = adUnitId;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ads.unit;
+
+import b0.a0.c.l;
+
+import app.core.premium.AnalyticsTracker;
+import app.core.premium.helper.PremiumHelperCompanion;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+
+/**
+ * Reports each paid impression of one banner view to analytics, keyed by the view's current ad
+ * unit id.
+ */
+public final class BannerPaidListener implements OnPaidEventListener {
+    public final AdView adView;
+
+    public BannerPaidListener(AdView adView) {
+        this.adView = adView;
+    }
+
+    @Override // com.google.android.gms.ads.OnPaidEventListener
+    public final void onPaidEvent(AdValue adValue) {
+        l.g(adValue, "adValue");
+        AnalyticsTracker tracker = PremiumHelperCompanion.getInstance().analytics;
+        String adUnitId = this.adView.getAdUnitId();
+        l.f(adUnitId, "adUnitId");
+        // Response info can be null, and then the mediation adapter name is sent as null.
+        ResponseInfo responseInfo = this.adView.getResponseInfo();
+        tracker.trackPaidEvent(adUnitId, adValue, responseInfo != null ? responseInfo.getMediationAdapterClassName() : null);
+    }
+}

@@ -1,0 +1,236 @@
+package app.common;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
+
+import b.o.c.b_2;
+import b.o.c.c;
+import b.o.c.d;
+import b.o.d.b0.f;
+import b.o.d.h;
+import b.o.d.m;
+import b.o.d.q;
+import b.o.d.s_2;
+
+import b0.a0.c.e;
+
+import com.zipoapps.permissions.MultiplePermissionsRequester;
+
+import dj.mixer.musicplayer.virtualdj.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import t.q.v_2;
+
+/**
+ * Static helpers that wire permission callbacks and pass an activity to the shared instance from
+ * h.a_5.a().
+ */
+public final class PermissionAdHelper {
+    public static final void showDelayedAd(AppCompatActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        h instance = h.a_5.a();
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        // The 1500 and -1 are passed to m unchanged; the work is tied to v_2.a(activity).
+        s_2.q1(v_2.a(activity), null, null, new m(1500, instance, activity, -1, null, null), 3, null);
+    }
+
+    /**
+     * onResult may be null. It gets TRUE on grant and FALSE on denial, and is never called from
+     * the rationale or blocked handlers, so a caller may not hear back.
+     */
+    public static final void requestPermissions(Context context, MultiplePermissionsRequester permissionRequester, Function1<? super Boolean, Unit> onResult) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permissionRequester, "permissionRequester");
+        final class PermissionGrantedAction extends Lambda implements Function1 {
+            PermissionGrantedAction() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object requesterObject) {
+                // The cast throws ClassCastException if the argument is not a
+                // MultiplePermissionsRequester.
+                Intrinsics.checkNotNullParameter((MultiplePermissionsRequester) requesterObject, "it");
+                Function1<? super Boolean, Unit> callback = onResult;
+                // A null onResult is skipped, not treated as an error.
+                if (callback != null) {
+                    callback.invoke(Boolean.TRUE);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        Function1<MultiplePermissionsRequester, Unit> permissionGrantedAction = new PermissionGrantedAction();
+        Intrinsics.checkNotNullParameter(permissionGrantedAction, "action");
+        permissionRequester.e_3 = permissionGrantedAction;
+        final class PermissionDeniedAction extends Lambda implements Function2 {
+            PermissionDeniedAction() {
+                super(2);
+            }
+
+            @Override
+            public Object invoke(Object requesterObject, Object resultsObject) {
+                MultiplePermissionsRequester requester = (MultiplePermissionsRequester) requesterObject;
+                // The per-permission results map is checked for null but otherwise ignored; any
+                // denial reports FALSE.
+                Map map = (Map) resultsObject;
+                Intrinsics.checkNotNullParameter(requester, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(map, "<anonymous parameter 1>");
+                Function1<? super Boolean, Unit> callback = onResult;
+                if (callback != null) {
+                    callback.invoke(Boolean.FALSE);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        Function2<MultiplePermissionsRequester, Map<String, ? extends Boolean>, Unit> permissionDeniedAction = new PermissionDeniedAction();
+        Intrinsics.checkNotNullParameter(permissionDeniedAction, "action");
+        permissionRequester.f = permissionDeniedAction;
+        final class PermissionRationaleAction extends Lambda implements Function2 {
+            PermissionRationaleAction() {
+                super(2);
+            }
+
+            @Override
+            public Object invoke(Object requesterObject, Object permissionsObject) {
+                MultiplePermissionsRequester requester = (MultiplePermissionsRequester) requesterObject;
+                // The list of permissions is only null-checked; the dialog text is the same
+                // whatever was asked for.
+                List list = (List) permissionsObject;
+                Intrinsics.checkNotNullParameter(requester, "requester");
+                Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
+                // This dialog has only an OK button, and its listener is built from the requester.
+                // onResult is not called here.
+                String title = context.getString(R.string.permissions_required);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.permissions_required)");
+                String message = context.getString(R.string.rationale_permission);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.rationale_permission)");
+                String positiveButtonText = context.getString(R.string.ok);
+                Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(R.string.ok)");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(requester, "permissionRequester");
+                Intrinsics.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(message, "message");
+                Intrinsics.checkNotNullParameter(positiveButtonText, "positiveButtonText");
+                t.b.c.l.a builder = new t.b.c.l.a(context);
+                AlertController.b_2 params = builder.a;
+                params.d = title;
+                params.f = message;
+                d positiveListener = new d(requester);
+                params.g = positiveButtonText;
+                params.h = positiveListener;
+                builder.b();
+                return Unit.INSTANCE;
+            }
+        }
+        Function2<MultiplePermissionsRequester, List<? extends String>, Unit> permissionRationaleAction = new PermissionRationaleAction();
+        Intrinsics.checkNotNullParameter(permissionRationaleAction, "action");
+        permissionRequester.g = permissionRationaleAction;
+        final class PermissionBlockedAction extends Lambda implements Function3 {
+            PermissionBlockedAction() {
+                super(3);
+            }
+
+            @Override
+            public Object invoke(Object requesterObject, Object resultsObject, Object showSettingsObject) {
+                MultiplePermissionsRequester requester = (MultiplePermissionsRequester) requesterObject;
+                Map map = (Map) resultsObject;
+                boolean showSettings = ((Boolean) showSettingsObject).booleanValue();
+                Intrinsics.checkNotNullParameter(requester, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(map, "<anonymous parameter 1>");
+                // When the third argument is false, no dialog is shown and onResult is not called
+                // at all.
+                if (showSettings) {
+                    String title = context.getString(R.string.permissions_required);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.permissions_required)");
+                    String message = context.getString(R.string.permission_settings_message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permission_settings_message)");
+                    String positiveButtonText = context.getString(R.string.ok);
+                    Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(R.string.ok)");
+                    String negativeButtonText = context.getString(R.string.cancel);
+                    Intrinsics.checkNotNullExpressionValue(negativeButtonText, "getString(R.string.cancel)");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(title, "title");
+                    Intrinsics.checkNotNullParameter(message, "message");
+                    Intrinsics.checkNotNullParameter(positiveButtonText, "positiveButtonText");
+                    Intrinsics.checkNotNullParameter(negativeButtonText, "negativeButtonText");
+                    t.b.c.l.a builder = new t.b.c.l.a(context);
+                    AlertController.b_2 params = builder.a;
+                    params.d = title;
+                    params.f = message;
+                    // The OK listener is built from the context. Cancel uses the shared b_2.b
+                    // instance, so each dialog reuses the same listener.
+                    c positiveListener = new c(context);
+                    params.g = positiveButtonText;
+                    params.h = positiveListener;
+                    b_2 negativeListener = b_2.b;
+                    params.i = negativeButtonText;
+                    params.j = negativeListener;
+                    builder.b();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        Function3<MultiplePermissionsRequester, Map<String, ? extends Boolean>, Boolean, Unit> permissionBlockedAction = new PermissionBlockedAction();
+        Intrinsics.checkNotNullParameter(permissionBlockedAction, "action");
+        permissionRequester.h = permissionBlockedAction;
+        // This call comes after all four handlers are stored on the requester, so each one is
+        // already set when i() runs.
+        permissionRequester.i();
+    }
+
+    public static final void showAppOpenAd(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        h instance = h.a_5.a();
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        h.o(instance, activity, null, false, false, 8);
+    }
+
+    /**
+     * Passes the activity and a q built from the shared instance to f.
+     */
+    public static final void registerAdLifecycle(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        h instance = h.a_5.a();
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        q action = new q(instance);
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
+        // The activity's Kotlin class name is handed to f together with the action.
+        String className = ((e) Reflection.getOrCreateKotlinClass(activity.getClass())).c();
+        // The callbacks are registered on the Application, so each call adds one more
+        // registration, and nothing here removes it.
+        activity.getApplication().registerActivityLifecycleCallbacks(new f(activity, className, action));
+    }
+
+    /**
+     * Returns true when any check returns false. An empty array returns false.
+     */
+    public static final boolean hasDeniedPermissions(Context context, String[] permissions) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        // Every permission is checked, without stopping at the first false.
+        ArrayList<Boolean> results = new ArrayList<>(permissions.length);
+        int length = permissions.length;
+        int i = 0;
+        while (i < length) {
+            String permission = permissions[i];
+            i++;
+            results.add(Boolean.valueOf(b.o.c.e.a(context, permission)));
+        }
+        return results.contains(Boolean.FALSE);
+    }
+}

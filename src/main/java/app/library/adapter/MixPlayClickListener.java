@@ -1,0 +1,61 @@
+package app.library.adapter;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import dj.mixer.musicplayer.virtualdj.Activity.MyMixesActivity;
+
+import java.io.IOException;
+import java.util.Objects;
+
+/**
+ * Toggles a looping preview of the mix at the row's position. Only one row is selected at a time,
+ * and -1 means none is selected.
+ */
+public final class MixPlayClickListener implements View.OnClickListener {
+    public final MixesAdapter.MixesViewHolder holder;
+    public final int position;
+
+    public MixPlayClickListener(MixesAdapter.MixesViewHolder holder, int pos) {
+        this.holder = holder;
+        this.position = pos;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MixesAdapter.MixesViewHolder holder = this.holder;
+        int pos = this.position;
+        MixAdapterListener adapterListener = (MixAdapterListener) holder.listener;
+        MixesAdapter mixesAdapter = adapterListener.adapter;
+        // Tapping the selected item again stops the preview
+        if (mixesAdapter.selectedPosition == pos) {
+            mixesAdapter.selectedPosition = -1;
+            mixesAdapter.notifyDataSetChanged();
+            ((MyMixesActivity) adapterListener.adapter.context).stopPreview();
+        } else {
+            // The selection is set and redrawn before loading starts, so the row stays highlighted
+            // even if loading fails.
+            mixesAdapter.selectedPosition = pos;
+            mixesAdapter.notifyDataSetChanged();
+            mixesAdapter = adapterListener.adapter;
+            MyMixesActivity myMixesActivity = (MyMixesActivity) mixesAdapter.context;
+            String path = mixesAdapter.paths.get(pos);
+            Objects.requireNonNull(myMixesActivity);
+            try {
+                if (myMixesActivity.previewPlayer != null && myMixesActivity.previewPlayer.isPlaying()) {
+                    myMixesActivity.previewPlayer.release();
+                }
+                // A new player is created on every selection. prepare() is synchronous and blocks
+                // until the file is ready. An IOException is only logged, and the row stays
+                // selected.
+                myMixesActivity.previewPlayer = new MediaPlayer();
+                myMixesActivity.previewPlayer.setDataSource(path);
+                myMixesActivity.previewPlayer.prepare();
+                myMixesActivity.previewPlayer.setLooping(true);
+                myMixesActivity.previewPlayer.start();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.library.adapter;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import dj.mixer.musicplayer.virtualdj.Activity.MydumpActivity;
+
+import java.io.IOException;
+import java.util.Objects;
+
+/**
+ * Toggles looping playback of a mix through MydumpActivity's player. selectedPosition is -1 when
+ * nothing is selected.
+ */
+public class MydumpClickListener implements View.OnClickListener {
+    public final ActivityMixesAdapter adapter;
+    public final int position;
+
+    public MydumpClickListener(ActivityMixesAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityMixesAdapter adapter = this.adapter;
+        // Tapping the selected item again stops playback
+        if (adapter.selectedPosition == position) {
+            adapter.selectedPosition = -1;
+            MydumpActivity activity = (MydumpActivity) this.adapter.activity;
+            if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
+                activity.mediaPlayer.stop();
+            }
+            adapter.notifyDataSetChanged();
+            return;
+        }
+        // The selection is redrawn before loading starts. An IOException is only logged, and the
+        // row stays selected.
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        MydumpActivity myDumpActivity = (MydumpActivity) this.adapter.activity;
+        String path = this.adapter.paths.get(this.position);
+        Objects.requireNonNull(myDumpActivity);
+        try {
+            // A player that is playing is stopped and released before a new one replaces it.
+            if (myDumpActivity.mediaPlayer != null && myDumpActivity.mediaPlayer.isPlaying()) {
+                myDumpActivity.mediaPlayer.stop();
+                myDumpActivity.mediaPlayer.release();
+            }
+            // prepare() is synchronous and blocks the click until the file is ready.
+            myDumpActivity.mediaPlayer = new MediaPlayer();
+            myDumpActivity.mediaPlayer.setDataSource(path);
+            myDumpActivity.mediaPlayer.setAudioStreamType(3);
+            myDumpActivity.mediaPlayer.prepare();
+            myDumpActivity.mediaPlayer.setLooping(true);
+            myDumpActivity.mediaPlayer.start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

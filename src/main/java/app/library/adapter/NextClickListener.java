@@ -1,0 +1,24 @@
+package app.library.adapter;
+
+import android.view.View;
+
+import app.library.ui.PlaylistsFragment.ItemActionListener;
+
+/**
+ * Handles a tap on the playlist row itself by forwarding the "next" action with the captured
+ * position. The adapter's listener must implement ItemActionListener.
+ */
+public class NextClickListener implements View.OnClickListener {
+    public final PlaylistAdapter playlistAdapter;
+    public final int position;
+
+    public NextClickListener(PlaylistAdapter playlistAdapter, int position) {
+        this.playlistAdapter = playlistAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((ItemActionListener) playlistAdapter.listener).onItemAction(this.position, v, "next");
+    }
+}

@@ -1,0 +1,27 @@
+package app.library.ui;
+
+import app.library.media.MediaQuery;
+import app.music.util.FlowUtils;
+
+import java.util.Objects;
+
+/**
+ * Loads all albums from device.
+ */
+public class AlbumLoader implements Runnable {
+
+    public final AlbumsFragment fragment;
+
+    public AlbumLoader(AlbumsFragment albumsFragment) {
+        this.fragment = albumsFragment;
+    }
+
+    @Override
+    public void run() {
+
+        // Rows sort by album key, then track, then title key, so each album's songs arrive
+        // together in track order.
+        fragment.albums = FlowUtils.groupIntoAlbums(MediaQuery.getSongs(MediaQuery.makeCursor(Objects.requireNonNull(fragment.z()), null, null, "album_key, track, title_key")));
+
+    }
+}

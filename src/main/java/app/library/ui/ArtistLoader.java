@@ -1,0 +1,28 @@
+package app.library.ui;
+
+import app.library.media.ArtistBuilder;
+import app.library.media.MediaQuery;
+import app.music.util.FlowUtils;
+
+import java.util.Objects;
+
+/**
+ * Load all artists from device.
+ */
+public class ArtistLoader implements Runnable {
+
+    public final ArtistsFragment fragment;
+
+    public ArtistLoader(ArtistsFragment artistsFragment) {
+        this.fragment = artistsFragment;
+    }
+
+    @Override
+    public void run() {
+
+        // Rows sort by artist key, newest year first, then track and title; songs are grouped into
+        // albums first, then passed to ArtistBuilder.
+        fragment.artists = ArtistBuilder.fromAlbums(FlowUtils.groupIntoAlbums(MediaQuery.getSongs(MediaQuery.makeCursor(Objects.requireNonNull(fragment.z()), null, null, "artist_key, year DESC, track, title_key"))));
+
+    }
+}

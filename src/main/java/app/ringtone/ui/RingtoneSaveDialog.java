@@ -1,0 +1,139 @@
+package app.ringtone.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import b.b.b.h;
+import b.b.b.i;
+
+import dj.mixer.musicplayer.virtualdj.AudioCutter.Songlist_tiktik;
+import dj.mixer.musicplayer.virtualdj.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Builds the save dialog and watches the name field to flag names that already exist in the target
+ * folder.
+ */
+@SuppressLint({"WrongConstant"})
+public class RingtoneSaveDialog implements TextWatcher {
+    public final h dialog;
+    public final TextView errorView;
+    public EditText fileNameInput;
+    public String folderPath;
+    public boolean hasAudioExtension;
+    public SaveCallback callback;
+    public final String extension;
+    // Spinner position: 0 ringtone, 1 notification, 2 alarm, 3 music, in the order typeNames is
+    // filled.
+    public int selectedType;
+    public final Spinner typeSpinner;
+    public final ArrayList<String> typeNames;
+    public final EditText titleInput;
+
+    public interface SaveCallback {
+    }
+
+    public class TypeSelectedListener implements AdapterView.OnItemSelectedListener {
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+            // Only position 0 moves folderPath to saveDirectory; other types keep the last folder,
+            // and the current name is checked again against it.
+            selectedType = pos;
+            if (pos == 0) {
+                folderPath =Songlist_tiktik.saveDirectory;
+            }
+            updateErrorVisibility(fileNameInput.getText());
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView parent) {
+        }
+    }
+
+    @SuppressLint({"ResourceType"})
+    public RingtoneSaveDialog(String filename, String title, Activity activity, SaveCallback callback) {
+        String fileName = filename;
+        // The name must contain a '.', or lastIndexOf gives -1 and substring throws.
+        // this.extension keeps its case: "Song.MP3" gives ".MP3", matched as ".mp3", shown as
+        // "Song".
+        this.extension = filename.substring(fileName.lastIndexOf('.'));
+        String extension = this.extension.toLowerCase();
+        // Strip a known audio extension from the name shown for editing
+        if (extension.equals(".mp3") || extension.equals(".acc") || extension.equals(".wav") || extension.equals(".amr") || extension.equals(".m4a") || extension.equals(".3gp") || extension.equals(".3gpp")) {
+            this.hasAudioExtension = true;
+            fileName = fileName.substring(0, fileName.lastIndexOf('.'));
+        }
+        this.callback = callback;
+
+        h.a builder = new h.a(activity);
+        builder.c(R.layout.file_save1, false);
+        builder.g(R.string.ok);
+        builder = builder.f(R.string.cancel);
+        builder.r = i.i(builder.a_5, activity.getResources().getColor(R.color.black));
+        builder.d0 = true;
+        builder.N = activity.getResources().getColor(R.color.white);
+        builder.s = i.i(builder.a_5, activity.getResources().getColor(R.color.black));
+        builder.e0 = true;
+
+        builder.v = new h.b_2() {
+        };
+
+        this.dialog = new h(builder);
+        View view = this.dialog.d_3.p;
+        this.typeNames = new ArrayList();
+        this.typeNames.add(activity.getResources().getString(R.string.type_ringtone));
+        this.typeNames.add(activity.getResources().getString(R.string.type_notification));
+        this.typeNames.add(activity.getResources().getString(R.string.type_alarm));
+        this.typeNames.add(activity.getResources().getString(R.string.type_music));
+        this.errorView = (TextView) view.findViewById(R.id.txtError1);
+        this.errorView.setVisibility(8);
+        this.folderPath =Songlist_tiktik.cacheDirectory;
+        this.fileNameInput = (EditText) view.findViewById(R.id.filename);
+        // The watcher is added before setText, so the initial name is checked at once; errorView
+        // and folderPath must already be set by then.
+        this.fileNameInput.addTextChangedListener(this);
+        this.fileNameInput.setText(fileName);
+        this.titleInput = (EditText) view.findViewById(com.applovin.sdk.R.id.title);
+        this.titleInput.setText(title);
+        ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.spinner_item, this.typeNames);
+        adapter.setDropDownViewResource(17367049);
+        this.typeSpinner = (Spinner) view.findViewById(R.id.typeSpinner1);
+        this.typeSpinner.setAdapter(adapter);
+        this.typeSpinner.setOnItemSelectedListener(new TypeSelectedListener());
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Checked again on every edit; the other two TextWatcher callbacks are left empty.
+        updateErrorVisibility(charSequence);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    // Shows the error text when a file with this name already exists
+    public void updateErrorVisibility(CharSequence str) {
+        // No separator is added, so folderPath must end with one: "dir/" + "Song" + ".MP3" checks
+        // "dir/Song.MP3".
+        if (new File(this.folderPath + str + this.extension).exists()) {
+            this.errorView.setVisibility(View.VISIBLE);
+        } else {
+            this.errorView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ringtone.ui;
+
+import android.view.View;
+
+import b.o.d.s_2;
+
+import dj.mixer.musicplayer.virtualdj.AudioCutter.MyRingtoneActivity_tiktik;
+import dj.mixer.musicplayer.virtualdj.AudioCutter.Songlist_tiktik;
+
+/**
+ * The clicked view is ignored; the stored Songlist_tiktik and the target class are passed on.
+ */
+public final class SonglistToRingtoneClickListener implements View.OnClickListener {
+    public final Songlist_tiktik activity;
+
+    @Override
+    public final void onClick(View view) {
+        s_2.a(activity, MyRingtoneActivity_tiktik.class);
+    }
+
+    public SonglistToRingtoneClickListener(Songlist_tiktik activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.seldefen.ui;
+
+import android.media.MediaPlayer;
+
+import dj.mixer.musicplayer.virtualdj.beatepack.Bite_Main_Activity;
+
+public class Player0SeekRunnable implements Runnable {
+
+    public final Bite_Main_Activity activity;
+
+    @Override
+    public void run() {
+        // Polls continuously until slipActiveA becomes false, re-reading the label on every pass.
+        while (activity.slipActiveA) {
+            // The label text must be one of sliceNames, because indexOf returns -1 otherwise.
+            int indexOf = activity.sliceNames.indexOf(activity.slipTimeTextA.getText().toString());
+            int anchor = activity.slipAnchorA;
+            int[] durations = activity.slipDurations;
+            // With anchor 5000 and a 500 ms slice, reaching 5500 seeks back to 4500.
+            if (anchor + durations[indexOf] <= Bite_Main_Activity.players[0].getCurrentPosition()) {
+                MediaPlayer mediaPlayer = Bite_Main_Activity.players[0];
+                mediaPlayer.seekTo(activity.slipAnchorA - activity.slipDurations[indexOf]);
+            }
+        }
+    }
+
+    public Player0SeekRunnable(Bite_Main_Activity bite_Main_Activity) {
+        activity = bite_Main_Activity;
+    }
+}

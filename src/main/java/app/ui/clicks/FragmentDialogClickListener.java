@@ -1,0 +1,24 @@
+package app.ui.clicks;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import dj.mixer.musicplayer.virtualdj.Ads.ads.Setting_Activity;
+
+public final class FragmentDialogClickListener implements View.OnClickListener {
+    public final Setting_Activity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // The FragmentManager is read on each click, not cached at construction, so it matches the
+        // activity at that moment.
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        b.o.d.h helper = b.o.d.h.a_5.a();
+        helper.o_2.e(supportFragmentManager, -1, null, null);
+    }
+
+    public FragmentDialogClickListener(Setting_Activity activity) {
+        this.activity = activity;
+    }
+}

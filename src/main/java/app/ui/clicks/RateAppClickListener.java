@@ -1,0 +1,21 @@
+package app.ui.clicks;
+
+import android.view.View;
+
+import dj.mixer.musicplayer.virtualdj.Ads.ads.Setting_Activity;
+
+/**
+ * The helper from a_5.a() is fetched on each click rather than stored.
+ */
+public final class RateAppClickListener implements View.OnClickListener {
+    public final Setting_Activity activity;
+
+    @Override
+    public final void onClick(View view) {
+        b.o.d.h.a_5.a().l(activity);
+    }
+
+    public RateAppClickListener(Setting_Activity activity) {
+        this.activity = activity;
+    }
+}

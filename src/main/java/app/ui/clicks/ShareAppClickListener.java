@@ -1,0 +1,29 @@
+package app.ui.clicks;
+
+import android.content.Intent;
+import android.view.View;
+
+import dj.mixer.musicplayer.virtualdj.Ads.ads.Setting_Activity;
+
+public final class ShareAppClickListener implements View.OnClickListener {
+    public final Setting_Activity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        // The Play Store link is built from this app's own package name; %3D decodes to '=',
+        // giving utm_source=share_my_app.
+        intent.putExtra("android.intent.extra.TEXT",
+                "https://play.google.com/store/apps/details?id=" + activity.getPackageName()
+                        + "&referrer=utm_source%3Dshare_my_app");
+        intent.setType("text/plain");
+        // A null chooser title is accepted, so the system chooser shows no title.
+        activity.startActivity(Intent.createChooser(intent, null));
+        b.o.d.h.a_5.a().g();
+    }
+
+    public ShareAppClickListener(Setting_Activity activity) {
+        this.activity = activity;
+    }
+}

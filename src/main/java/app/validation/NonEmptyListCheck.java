@@ -1,0 +1,16 @@
+package app.validation;
+
+import app.config.validation.ListValidator;
+import java.util.List;
+
+public final class NonEmptyListCheck implements ListValidator {
+    public static final NonEmptyListCheck INSTANCE = new NonEmptyListCheck();
+
+    @Override
+    public final boolean isValid(List items) {
+        // Reading the companion makes sure its class is initialised.
+        ConfigCompanion ignored = AdRevenueMapper.Companion;
+        // An empty list fails; a null list throws NullPointerException instead of returning false.
+        return items.size() >= 1;
+    }
+}

@@ -1,0 +1,15 @@
+package app.validation;
+
+import app.core.validation.ListValidator;
+import java.util.List;
+
+public final class NonEmptyListCheck2 implements ListValidator<List<? extends String>> {
+    public static final NonEmptyListCheck2 INSTANCE = new NonEmptyListCheck2();
+
+    @Override
+    public final boolean isValid(List<? extends String> list) {
+        ModuleCompanion companion = ChoiceListModule.Companion;
+        // Returns false only for size zero; a null list throws rather than failing.
+        return list.size() >= 1;
+    }
+}

@@ -1,0 +1,16 @@
+package app.validation;
+
+import app.config.validation.ListValidator;
+import java.util.List;
+
+public final class NonEmptyListGuard implements ListValidator {
+    public static final NonEmptyListGuard INSTANCE = new NonEmptyListGuard();
+
+    @Override
+    public final boolean isValid(List pairs) {
+        // Reading the companion makes sure its class is initialised.
+        ConfigCompanion ignored = ProviderConfig.Companion;
+        // Rejects an empty list; a null list throws NullPointerException, not false.
+        return pairs.size() >= 1;
+    }
+}

@@ -1,0 +1,15 @@
+package app.validation;
+
+import app.core.validation.ListValidator;
+import java.util.List;
+
+public final class NonEmptyListGuard2 implements ListValidator<List<? extends String>> {
+    public static final NonEmptyListGuard2 INSTANCE = new NonEmptyListGuard2();
+
+    @Override
+    public final boolean isValid(List<? extends String> list) {
+        ModuleCompanion companion = EntryListModule.Companion;
+        // Passes any list with at least one element, whatever strings it holds.
+        return list.size() >= 1;
+    }
+}

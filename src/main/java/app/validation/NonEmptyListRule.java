@@ -1,0 +1,17 @@
+package app.validation;
+
+import app.config.validation.ListValidator;
+import java.util.List;
+
+public final class NonEmptyListRule implements ListValidator {
+    public static final NonEmptyListRule INSTANCE = new NonEmptyListRule();
+
+    @Override
+    public final boolean isValid(List providers) {
+        // Reading the companion makes sure its class is initialised.
+        ConfigCompanion ignored = ProviderConfig.Companion;
+        // At least one provider is required; null throws NullPointerException rather than
+        // returning false.
+        return providers.size() >= 1;
+    }
+}

@@ -1,0 +1,18 @@
+package app.validation;
+
+import app.config.validation.ObjectValidator;
+
+public final class NonNegativeLongCheck implements ObjectValidator {
+    public static final NonNegativeLongCheck INSTANCE = new NonNegativeLongCheck();
+
+    @Override
+    public final boolean validate(Object value) {
+        // Null throws NullPointerException when unboxed; any non-Long, even an Integer, throws
+        // ClassCastException.
+        long attributionDelay = (Long) value;
+        // Reading the companion makes sure its class is initialised.
+        ConfigCompanion ignored = AttributionConfig.Companion;
+        // Zero is accepted.
+        return attributionDelay >= 0L;
+    }
+}

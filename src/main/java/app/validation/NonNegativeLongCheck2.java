@@ -1,0 +1,17 @@
+package app.validation;
+
+import app.core.model.TypedCompanion;
+import app.core.validation.ValueValidator;
+
+public final class NonNegativeLongCheck2 implements ValueValidator<Long> {
+    public static final NonNegativeLongCheck2 INSTANCE = new NonNegativeLongCheck2();
+
+    @Override
+    public final boolean isAllowed(Long value) {
+        long longValue = value.longValue();
+        TypedCompanion<Long> companion = OffsetModule.Companion;
+        // Zero passes as a valid value; any negative number, including Long.MIN_VALUE, is
+        // rejected.
+        return longValue >= 0;
+    }
+}

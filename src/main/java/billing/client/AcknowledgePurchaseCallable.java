@@ -1,0 +1,61 @@
+package billing.client;
+
+import android.os.Bundle;
+
+import b.h.b.d.h.j.l2;
+
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/**
+ * Acknowledges one purchase token through the service and passes exactly one BillingResult into
+ * the listener's deferred on every path, then returns null.
+ */
+public final class AcknowledgePurchaseCallable implements Callable {
+    public final BillingClientImpl billingClient;
+    public final AcknowledgePurchaseParams params;
+    public final ResultSink listener;
+
+    @Override
+    public final Object call() {
+        Objects.requireNonNull(this.billingClient);
+        Bundle bundle;
+        try {
+            l2 service = this.billingClient.service;
+            String packageName = this.billingClient.context.getPackageName();
+            String purchaseToken = this.params.purchaseToken;
+            String libraryVersion = this.billingClient.libraryVersion;
+            Bundle extraParams = new Bundle();
+            extraParams.putString("playBillingLibraryVersion", libraryVersion);
+            // Any exception from the remote call, not only RemoteException, ends in the
+            // acknowledge error result instead of propagating.
+            bundle = service.Q0(9, packageName, purchaseToken, extraParams);
+        } catch (Exception e) {
+            b.h.b.d.h.j.u_2.f("BillingClient", "Error acknowledge purchase!", e);
+            BillingResult errorResult = BillingResponseCode.acknowledgeError;
+            this.billingClient.eventLogger.log(b.b.b.i.L(28, 3, errorResult));
+            // The listener must be a DeferredResultSink; any other ResultSink fails this cast.
+            c0.a.p<BillingResult> deferred = ((DeferredResultSink) this.listener).deferred;
+            b0.a0.c.l.f(errorResult, "it");
+            deferred.B(errorResult);
+            return null;
+        }
+
+        // On success the code and message come from the returned bundle.
+        int responseCode = b.h.b.d.h.j.u_2.a(bundle, "BillingClient");
+        String debugMessage = b.h.b.d.h.j.u_2.c(bundle, "BillingClient");
+        BillingResult billingResult = new BillingResult();
+        billingResult.responseCode = responseCode;
+        billingResult.debugMessage = debugMessage;
+        c0.a.p<BillingResult> deferred = ((DeferredResultSink) this.listener).deferred;
+        b0.a0.c.l.f(billingResult, "it");
+        deferred.B(billingResult);
+        return null;
+    }
+
+    public AcknowledgePurchaseCallable(BillingClientImpl billingClient, AcknowledgePurchaseParams params, ResultSink listener) {
+        this.billingClient = billingClient;
+        this.params = params;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,26 @@
+package billing.client;
+
+import android.content.Context;
+
+public final class BillingBroadcastManager {
+    public final Context context;
+    public final BroadcastReceiverHolder broadcastReceiver;
+
+    public final void unregisterReceiver() {
+        BroadcastReceiverHolder broadcastReceiver = this.broadcastReceiver;
+        Context context = this.context;
+        // The flag keeps the receiver from being unregistered twice. It is cleared after
+        // unregistering, so a second call only logs.
+        if (broadcastReceiver.registered) {
+            context.unregisterReceiver(broadcastReceiver.manager.broadcastReceiver);
+            broadcastReceiver.registered = false;
+        } else {
+            b.h.b.d.h.j.u_2.e("BillingBroadcastManager", "Receiver is not registered.");
+        }
+    }
+
+    public BillingBroadcastManager(Context context, PurchasesResponseListener purchasesResponseListener, BillingListener billingListener, EventLogger eventLogger) {
+        this.context = context;
+        this.broadcastReceiver = new BroadcastReceiverHolder(this, purchasesResponseListener, billingListener, eventLogger);
+    }
+}

@@ -1,0 +1,27 @@
+package billing.client;
+
+/**
+ * Response code and debug message of a billing operation.
+ */
+public final class BillingResult {
+    /**
+     * Response code of the operation.
+     */
+    public int responseCode;
+
+    /**
+     * Debug message of the operation.
+     */
+    public String debugMessage;
+
+    /**
+     * The string reads "Response Code: X, Debug Message: Y", where X is the converted response
+     * code and Y the raw message.
+     */
+    @Override
+    public String toString() {
+        int responseCode = this.responseCode;
+        int loggerState = b.h.b.d.h.j.u_2.a;
+        return b.d.b.a.a.s("Response Code: ", b.h.b.d.h.j.a.zza(responseCode).toString(), ", Debug Message: ", this.debugMessage);
+    }
+}

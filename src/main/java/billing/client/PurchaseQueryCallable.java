@@ -1,0 +1,24 @@
+package billing.client;
+
+import android.os.RemoteException;
+
+import java.util.concurrent.Callable;
+
+public final class PurchaseQueryCallable implements Callable {
+    public final BillingClientImpl billingClient;
+    public final String purchaseType;
+    public final String purchaseToken;
+
+    @Override
+    public final Object call() throws RemoteException {
+        // Any RemoteException from the service reaches the caller; the package name comes from the
+        // client's context at call time.
+        return this.billingClient.service.S(3, this.billingClient.context.getPackageName(), this.purchaseType, this.purchaseToken, null);
+    }
+
+    public PurchaseQueryCallable(BillingClientImpl billingClient, String purchaseType, String purchaseToken) {
+        this.billingClient = billingClient;
+        this.purchaseType = purchaseType;
+        this.purchaseToken = purchaseToken;
+    }
+}

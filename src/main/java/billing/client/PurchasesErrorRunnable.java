@@ -1,0 +1,21 @@
+package billing.client;
+
+import b.h.b.d.h.j.o4;
+
+public final class PurchasesErrorRunnable implements Runnable {
+    public final BillingClientImpl billingClient;
+    public final PurchasesUpdateListener listener;
+
+    @Override
+    public final void run() {
+        // Logs the fatal error before notifying the listener with that same error result.
+        this.billingClient.eventLogger.log(b.b.b.i.L(24, 9, BillingResponseCode.fatalError));
+        b.h.b.d.h.j.h listHolder = o4.c;
+        this.listener.onPurchasesUpdated(BillingResponseCode.fatalError, b.h.b.d.h.j.b_2.d);
+    }
+
+    public PurchasesErrorRunnable(BillingClientImpl billingClient, PurchasesUpdateListener listener) {
+        this.billingClient = billingClient;
+        this.listener = listener;
+    }
+}

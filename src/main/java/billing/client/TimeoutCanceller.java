@@ -1,0 +1,34 @@
+package billing.client;
+
+import billing.internal.BillingLogger;
+
+import java.util.concurrent.Future;
+
+/**
+ * Task whose sole purpose is to cancel another task after a timeout.
+ */
+public final class TimeoutCanceller implements Runnable {
+  public final Future future;
+  public final Runnable callback;
+
+  public TimeoutCanceller(Future future, Runnable thunk) {
+    this.future = future;
+    this.callback = thunk;
+  }
+
+  @Override
+  public final void run() {
+    Future future = this.future;
+    Runnable callback = this.callback;
+    // A finished or cancelled task is left alone, so neither the warning nor the callback fires.
+    if (future.isDone() || future.isCancelled()) {
+      return;
+    }
+    future.cancel(true /* mayInterruptIfRunning */);
+    BillingLogger.logWarning("BillingClient", "Async task is taking too long, cancel it!");
+    // The callback is optional and runs only after a cancel.
+    if (callback != null) {
+      callback.run();
+    }
+  }
+}

@@ -1,0 +1,154 @@
+package dj.mixer.musicplayer.virtualdj.Activity;
+
+import android.annotation.SuppressLint;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.PermissionAdHelper;
+import app.library.adapter.ActivityMixesAdapter;
+import app.search.MydumpSearchWatcher;
+import app.search.MydumpSelectionListener;
+
+import dj.mixer.musicplayer.virtualdj.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+@SuppressLint("WrongConstant")
+public class MydumpActivity extends BaseActivity implements View.OnClickListener {
+
+    public String[] ext = {"mp3"};
+    public ArrayList<String> searchList = new ArrayList<>();
+    public ArrayList<String> mp3Files = new ArrayList<>();
+
+    public RecyclerView recyclerView;
+    public ActivityMixesAdapter activityMixesAdapter;
+    public TextView emptyText;
+    public RelativeLayout searchbox;
+    public EditText search;
+    public TextView header;
+    public ImageView searchimg;
+    public MediaPlayer mediaPlayer;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        PermissionAdHelper.showAppOpenAd(this);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_rkappzia_my_mixes);
+        ImageView backButton = (ImageView) findViewById(R.id.iv_back);
+        header = (TextView) findViewById(R.id.tv_title_rkappzia);
+        searchbox = (RelativeLayout) findViewById(R.id.rl_search_mixes_rkappzia);
+        search = (EditText) findViewById(R.id.et_search_mixes_rkappzia);
+        searchimg = (ImageView) findViewById(R.id.iv_search_rkappzia);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_my_mixes);
+        emptyText = (TextView) findViewById(R.id.tv_no_mixes);
+        search.addTextChangedListener(new MydumpSearchWatcher(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mediaPlayer = new MediaPlayer();
+        search.setText("");
+        // This runs before every scan because scanMusicFiles only appends. Without it, each return
+        // to this screen would list every file again.
+        mp3Files.clear();
+        // The folder is the public Music directory plus app_name and app_name1 joined with no
+        // separator between them, e.g. Music/<app_name><app_name1>.
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString() + File.separator + getResources().getString(R.string.app_name) + getResources().getString(R.string.app_name1));
+        // mkdir creates only the last folder level. If it fails, the scan finds nothing and the
+        // empty text is shown.
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        scanMusicFiles(file.getPath());
+        // A new adapter is built on each resume over the same mp3Files list. Its click listener is
+        // attached after setAdapter.
+        if (mp3Files.size() > 0) {
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.GONE);
+            recyclerView.setHasFixedSize(true);
+            // 1 is LinearLayoutManager.VERTICAL, and false keeps the items in normal, non-reversed
+            // order.
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            ActivityMixesAdapter adapter = new ActivityMixesAdapter(this, mp3Files);
+            this.activityMixesAdapter = adapter;
+            recyclerView.setAdapter(adapter);
+            activityMixesAdapter.notifyDataSetChanged();
+            activityMixesAdapter.onItemClickListener = new MydumpSelectionListener(this);
+            return;
+        }
+        recyclerView.setVisibility(View.GONE);
+        emptyText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id != R.id.iv_back) {
+            if (id == R.id.iv_search_rkappzia) {
+                // Toggles between the title and the search box
+                if (header.getVisibility() == View.VISIBLE) {
+                    header.setVisibility(View.GONE);
+                    searchbox.setVisibility(View.VISIBLE);
+                    searchimg.setImageResource(R.drawable.ic_done);
+                    return;
+                }
+                search.setText("");
+                header.setVisibility(View.VISIBLE);
+                searchbox.setVisibility(View.GONE);
+                searchimg.setImageResource(R.drawable.ic_search);
+            }
+        } else {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MediaPlayer player = this.mediaPlayer;
+        // Only a player that is playing is stopped and released. onResume creates a new player
+        // every time.
+        if (player != null && player.isPlaying()) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+    }
+
+    // Recursively collects files whose path ends with one of the listed extensions
+    public final void scanMusicFiles(String path) {
+        File file = new File(path);
+        if (file.isDirectory()) {
+            File[] listFiles = file.listFiles();
+            // listFiles returns null for a folder it cannot read. A null or empty result ends this
+            // level without adding anything.
+            if (listFiles != null && listFiles.length > 0) {
+                for (File child : listFiles) {
+                    if (child.isDirectory()) {
+                        scanMusicFiles(child.getAbsolutePath());
+                    } else {
+                        for (String extension : ext) {
+                            // The match is a case-sensitive endsWith with no leading dot, so
+                            // "a.mp3" and "xmp3" match but "a.MP3" does not.
+                            if (child.getAbsolutePath().endsWith(extension)) {
+                                mp3Files.add(child.getAbsolutePath());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

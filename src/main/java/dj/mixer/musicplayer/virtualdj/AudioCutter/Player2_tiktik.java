@@ -1,0 +1,259 @@
+package dj.mixer.musicplayer.virtualdj.AudioCutter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import shared.flow.util.FlowUtils;
+
+import dj.mixer.musicplayer.virtualdj.R;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.text.ParseException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Plays the file named by the "SAVERINGTONEPATH" extra in a VideoView. Seek bar values are player
+ * positions in milliseconds.
+ */
+@SuppressLint({"WrongConstant"})
+public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeListener {
+    public ImageView btnplay;
+    public TextView filetext;
+    public String filepath = "";
+    public int duration = 0;
+    public Handler handler = new Handler();
+    public boolean playing = false;
+    // Toggles play and pause. Resuming seeks to the seek bar position first, so a drag made while
+    // paused takes effect. progressUpdater is posted every 500 ms only while playing.
+    public View.OnClickListener playClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            if (Player2_tiktik.this.playing) {
+                Player2_tiktik.this.vvplayer.pause();
+                Player2_tiktik.this.handler.removeCallbacks(Player2_tiktik.this.progressUpdater);
+                Player2_tiktik.this.btnplay.setImageResource(R.drawable.ic_play);
+            } else {
+                Player2_tiktik.this.vvplayer.seekTo(Player2_tiktik.this.seekbar.getProgress());
+                Player2_tiktik.this.vvplayer.start();
+                Player2_tiktik.this.handler.postDelayed(Player2_tiktik.this.progressUpdater, 500);
+                // 0 is View.VISIBLE; CompletionListener hides the view with 8, View.GONE.
+                Player2_tiktik.this.vvplayer.setVisibility(0);
+                Player2_tiktik.this.btnplay.setImageResource(R.drawable.ic_pause);
+            }
+            Player2_tiktik.this.playing ^= true;
+        }
+    };
+    public Runnable progressUpdater = new Runnable() {
+        @Override
+        public void run() {
+            if (Player2_tiktik.this.vvplayer.isPlaying()) {
+                int currentPosition = Player2_tiktik.this.vvplayer.getCurrentPosition();
+                Player2_tiktik.this.seekbar.setProgress(currentPosition);
+                try {
+                    String sb = "" + Player2_tiktik.formatDuration((long) currentPosition);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                    if (currentPosition == Player2_tiktik.this.duration) {
+                        Player2_tiktik.this.seekbar.setProgress(0);
+                        Player2_tiktik.this.btnplay.setImageResource(R.drawable.ic_play);
+                        throw null;
+                    }
+                    Player2_tiktik.this.handler.postDelayed(Player2_tiktik.this.progressUpdater, 500);
+                    return;
+                }
+                throw null;
+            } else {
+                // Once playback has stopped, the bar is moved to its end, which is duration.
+                Player2_tiktik.this.seekbar.setProgress(Player2_tiktik.this.duration);
+                try {
+                    String sb2 = "" + Player2_tiktik.formatDuration((long) Player2_tiktik.this.duration);
+                } catch (ParseException e2) {
+                    e2.printStackTrace();
+                    Player2_tiktik.this.handler.removeCallbacks(Player2_tiktik.this.progressUpdater);
+                    return;
+                }
+                throw null;
+            }
+        }
+    };
+    public ConnectionReceiver receiver;
+    public SeekBar seekbar;
+    public TextView tooltextView;
+    public ImageView btnShare;
+    public VideoView vvplayer;
+
+    // Registered only when there is no connection at start. Type 1 is Wi-Fi and type 0 is mobile.
+    public class ConnectionReceiver extends BroadcastReceiver {
+        public boolean firstEvent = true;
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (this.firstEvent) {
+                this.firstEvent = false;
+            }
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
+            NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(0);
+            if ((networkInfo.isAvailable() || networkInfo2.isAvailable()) && FlowUtils.isConnected(context)) {
+            }
+        }
+    }
+
+    public class CompletionListener implements MediaPlayer.OnCompletionListener {
+        @Override
+        public void onCompletion(MediaPlayer mediaPlayer) {
+            Player2_tiktik.this.vvplayer.setVisibility(8);
+            Player2_tiktik.this.btnplay.setImageResource(R.drawable.ic_play);
+            Player2_tiktik.this.vvplayer.seekTo(0);
+            Player2_tiktik.this.seekbar.setProgress(0);
+            throw null;
+        }
+    }
+
+    // Returning true marks the error as handled, so VideoView shows no error dialog of its own and
+    // CompletionListener is not called.
+    public class ErrorListener implements MediaPlayer.OnErrorListener {
+        @Override
+        public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+            return true;
+        }
+    }
+
+    public class PreparedListener implements MediaPlayer.OnPreparedListener {
+        @Override
+        public void onPrepared(MediaPlayer mediaPlayer) {
+            // The bar's max is set to the duration, so bar progress maps directly to seekTo
+            // positions.
+            Player2_tiktik.this.duration = Player2_tiktik.this.vvplayer.getDuration();
+            Player2_tiktik.this.seekbar.setMax(Player2_tiktik.this.duration);
+            throw null;
+        }
+    }
+
+    // Logs the content URI of every MediaStore audio row whose _data contains mediapath, newest
+    // _id first. Any % or _ in the path also acts as a LIKE wildcard. managedQuery ties the cursor
+    // to this activity's lifecycle.
+    public void logMatchingMedia(String mediapath) {
+        Cursor cursor = managedQuery(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, "_data  like ?", new String[]{"%" + mediapath + "%"}, " _id DESC");
+        int count = cursor.getCount();
+        Log.e("", "count" + count);
+        if (count > 0) {
+            cursor.moveToFirst();
+            for (int i = 0; i < count; i++) {
+                Log.e("", "=== uri ===" + Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "" + cursor.getLong(cursor.getColumnIndexOrThrow("_id"))));
+                cursor.moveToNext();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.act_ringtone_player);
+        if (Build.VERSION.SDK_INT >= 24) {
+            try {
+                Method method = StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]);
+                method.invoke(null, new Object[0]);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (!FlowUtils.isConnected(this)) {
+            try {
+                this.receiver = new ConnectionReceiver();
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                registerReceiver(this.receiver, intentFilter);
+            } catch (Exception unused) {
+            }
+        }
+        this.btnplay = (ImageView) findViewById(R.id.btnPlayVideo);
+        this.btnplay.setImageResource(R.drawable.ic_play);
+        this.filepath = getIntent().getStringExtra("SAVERINGTONEPATH");
+        this.filetext = (TextView) findViewById(R.id.txt_file);
+        try {
+            // Shows the file name up to its first dot, so "my.song.mp3" becomes "my". A null path
+            // throws inside File and is swallowed, leaving the text unchanged.
+            this.filetext.setText(new File(this.filepath).getName().split("\\.")[0]);
+        } catch (Exception unused2) {
+        }
+        ImageView imgbck = (ImageView) findViewById(R.id.back);
+        this.seekbar = (SeekBar) findViewById(R.id.sbVideo);
+        this.seekbar.setOnSeekBarChangeListener(this);
+        this.tooltextView = (TextView) findViewById(R.id.tooltext);
+        this.vvplayer = (VideoView) findViewById(R.id.vvScreen);
+        // Preparation is asynchronous. duration and the bar's max are set only later, in
+        // PreparedListener.
+        this.vvplayer.setVideoPath(this.filepath);
+        Uri parse = Uri.parse(this.filepath);
+        StringBuilder sb = new StringBuilder();
+        sb.append("=====Enter OLd==== ");
+        sb.append(parse);
+        Log.e("", sb.toString());
+        this.btnplay.setOnClickListener(this.playClickListener);
+        this.vvplayer.setOnErrorListener(new ErrorListener());
+        this.vvplayer.setOnPreparedListener(new PreparedListener());
+        this.vvplayer.setOnCompletionListener(new CompletionListener());
+        try {
+            this.tooltextView.setText(new File(this.filepath).getName().split("\\.")[0]);
+        } catch (Exception unused3) {
+        }
+        this.btnShare = (ImageView) findViewById(R.id.btn_share);
+        this.btnShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+        logMatchingMedia(this.filepath);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    // Seeking happens only when the thumb is released, because onProgressChanged does nothing.
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        int progress = seekBar.getProgress();
+        this.vvplayer.seekTo(progress);
+        try {
+            String sb = "" + formatDuration((long) progress);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return;
+        }
+        throw null;
+    }
+
+    // Formats milliseconds as mm:ss, truncating to whole seconds. Minutes do not wrap at 60:
+    // 125000 gives "02:05", 3725000 gives "62:05" and 1999 gives "00:01".
+    public static String formatDuration(long duration2) throws ParseException {
+        return String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(duration2)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(duration2) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration2)))});
+    }
+}
