@@ -10,12 +10,10 @@ import b.o.c.b_2;
 import b.o.c.c;
 import b.o.c.d;
 import b.o.d.b0.f;
-import b.o.d.h;
 import b.o.d.m;
 import b.o.d.q;
-import b.o.d.s_2;
 
-import b0.a0.c.e;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
@@ -33,19 +31,24 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import t.q.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.ClassReference;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Static helpers that wire permission callbacks and pass an activity to the shared instance from
- * h.a_5.a().
+ * PremiumHelper.getInstance().
  */
 public final class PermissionAdHelper {
     public static final void showDelayedAd(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        h instance = h.a_5.a();
+        PremiumHelper instance = PremiumHelper.Companion.getInstance();
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // The 1500 and -1 are passed to m unchanged; the work is tied to v_2.a(activity).
-        s_2.q1(v_2.a(activity), null, null, new m(1500, instance, activity, -1, null, null), 3, null);
+        // The 1500 and -1 are passed to m unchanged; the work is tied to the activity's lifecycle scope.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new m(1500, instance, activity, -1, null, null));
     }
 
     /**
@@ -194,9 +197,9 @@ public final class PermissionAdHelper {
 
     public static final void showAppOpenAd(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        h instance = h.a_5.a();
+        PremiumHelper instance = PremiumHelper.Companion.getInstance();
         Intrinsics.checkNotNullParameter(activity, "activity");
-        h.o(instance, activity, null, false, false, 8);
+        instance.showInterstitialAd(activity, null);
     }
 
     /**
@@ -204,13 +207,13 @@ public final class PermissionAdHelper {
      */
     public static final void registerAdLifecycle(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        h instance = h.a_5.a();
+        PremiumHelper instance = PremiumHelper.Companion.getInstance();
         Intrinsics.checkNotNullParameter(activity, "activity");
         q action = new q(instance);
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
         // The activity's Kotlin class name is handed to f together with the action.
-        String className = ((e) Reflection.getOrCreateKotlinClass(activity.getClass())).c();
+        String className = ((ClassReference) Reflection.getOrCreateKotlinClass(activity.getClass())).getSimpleName();
         // The callbacks are registered on the Application, so each call adds one more
         // registration, and nothing here removes it.
         activity.getApplication().registerActivityLifecycleCallbacks(new f(activity, className, action));

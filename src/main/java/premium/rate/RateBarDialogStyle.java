@@ -1,7 +1,7 @@
 package premium.rate;
 
-import b0.a0.c.g;
-import b0.a0.c.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Color resources for the rate bar dialog. Only buttonColor is required; a null in any other field
@@ -19,7 +19,7 @@ public final class RateBarDialogStyle {
      * The parameter order differs from the field order: disabled, pressed, background, text, then
      * buttonText color.
      */
-    public RateBarDialogStyle(int buttonColor, Integer disabledButtonColor, Integer pressedButtonColor, Integer backgroundColor, Integer textColor, Integer buttonTextColor, g marker) {
+    public RateBarDialogStyle(int buttonColor, Integer disabledButtonColor, Integer pressedButtonColor, Integer backgroundColor, Integer textColor, Integer buttonTextColor, DefaultConstructorMarker marker) {
         this.buttonColor = buttonColor;
         this.disabledButtonColor = disabledButtonColor;
         this.pressedButtonColor = pressedButtonColor;
@@ -44,19 +44,19 @@ public final class RateBarDialogStyle {
         if (this.buttonColor != rateBarDialogStyle.buttonColor) {
             return false;
         }
-        if (!l.b(this.disabledButtonColor, rateBarDialogStyle.disabledButtonColor)) {
+        if (!Intrinsics.areEqual(this.disabledButtonColor, rateBarDialogStyle.disabledButtonColor)) {
             return false;
         }
-        if (!l.b(this.pressedButtonColor, rateBarDialogStyle.pressedButtonColor)) {
+        if (!Intrinsics.areEqual(this.pressedButtonColor, rateBarDialogStyle.pressedButtonColor)) {
             return false;
         }
-        if (!l.b(this.backgroundColor, rateBarDialogStyle.backgroundColor)) {
+        if (!Intrinsics.areEqual(this.backgroundColor, rateBarDialogStyle.backgroundColor)) {
             return false;
         }
-        if (!l.b(this.textColor, rateBarDialogStyle.textColor)) {
+        if (!Intrinsics.areEqual(this.textColor, rateBarDialogStyle.textColor)) {
             return false;
         }
-        if (!l.b(this.buttonTextColor, rateBarDialogStyle.buttonTextColor)) {
+        if (!Intrinsics.areEqual(this.buttonTextColor, rateBarDialogStyle.buttonTextColor)) {
             return false;
         }
         return true;
@@ -81,7 +81,7 @@ public final class RateBarDialogStyle {
 
     @Override
     public String toString() {
-        StringBuilder builder = b.d.b.a.a.L("RateBarDialogStyle(buttonColor=");
+        StringBuilder builder = new StringBuilder("RateBarDialogStyle(buttonColor=");
         builder.append(this.buttonColor);
         builder.append(", disabledButtonColor=");
         builder.append(this.disabledButtonColor);

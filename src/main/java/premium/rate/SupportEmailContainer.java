@@ -1,6 +1,6 @@
 package premium.rate;
 
-import b0.a0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the regular and VIP support addresses.
@@ -10,8 +10,8 @@ public final class SupportEmailContainer {
     public final String vipSupportEmail;
 
     public SupportEmailContainer(String supportEmail, String vipSupportEmail) {
-        l.g(supportEmail, "supportEmail");
-        l.g(vipSupportEmail, "vipSupportEmail");
+        Intrinsics.checkNotNullParameter(supportEmail, "supportEmail");
+        Intrinsics.checkNotNullParameter(vipSupportEmail, "vipSupportEmail");
         this.supportEmail = supportEmail;
         this.vipSupportEmail = vipSupportEmail;
     }
@@ -25,10 +25,10 @@ public final class SupportEmailContainer {
             return false;
         }
         SupportEmailContainer container = (SupportEmailContainer) obj;
-        if (!l.b(this.supportEmail, container.supportEmail)) {
+        if (!Intrinsics.areEqual(this.supportEmail, container.supportEmail)) {
             return false;
         }
-        if (!l.b(this.vipSupportEmail, container.vipSupportEmail)) {
+        if (!Intrinsics.areEqual(this.vipSupportEmail, container.vipSupportEmail)) {
             return false;
         }
         return true;
@@ -45,9 +45,9 @@ public final class SupportEmailContainer {
 
     @Override
     public String toString() {
-        StringBuilder builder = b.d.b.a.a.L("SupportEmailContainer(supportEmail=");
+        StringBuilder builder = new StringBuilder("SupportEmailContainer(supportEmail=");
         builder.append(this.supportEmail);
         builder.append(", vipSupportEmail=");
-        return b.d.b.a.a.B(builder, this.vipSupportEmail, ')');
+        return builder.append(this.vipSupportEmail).append(')').toString();
     }
 }

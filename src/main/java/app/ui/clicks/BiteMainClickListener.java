@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import b.o.d.s_2;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.Ads.ads.Main_Activity;
 import dj.mixer.musicplayer.virtualdj.beatepack.Bite_Main_Activity;
@@ -16,7 +16,7 @@ public final class BiteMainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        s_2.a(activity, Bite_Main_Activity.class);
+        FlowUtils.openActivity(activity, Bite_Main_Activity.class);
     }
 
     public BiteMainClickListener(Main_Activity activity) {

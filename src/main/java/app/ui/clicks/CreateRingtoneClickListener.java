@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import b.o.d.s_2;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.Ads.ads.Main_Activity;
 import dj.mixer.musicplayer.virtualdj.Nameringtone.CreateRingtone;
@@ -15,7 +15,7 @@ public final class CreateRingtoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        s_2.a(activity, CreateRingtone.class);
+        FlowUtils.openActivity(activity, CreateRingtone.class);
     }
 
     public CreateRingtoneClickListener(Main_Activity activity) {

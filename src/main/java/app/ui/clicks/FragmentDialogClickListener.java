@@ -14,8 +14,8 @@ public final class FragmentDialogClickListener implements View.OnClickListener {
         // The FragmentManager is read on each click, not cached at construction, so it matches the
         // activity at that moment.
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        b.o.d.h helper = b.o.d.h.a_5.a();
-        helper.o_2.e(supportFragmentManager, -1, null, null);
+        com.zipoapps.premiumhelper.PremiumHelper helper = com.zipoapps.premiumhelper.PremiumHelper.Companion.getInstance();
+        helper.rateHelper.showRateDialog(supportFragmentManager, -1, null, null);
     }
 
     public FragmentDialogClickListener(Setting_Activity activity) {

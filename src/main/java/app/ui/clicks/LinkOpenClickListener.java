@@ -2,21 +2,22 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import b.o.d.b0.d0_2;
+import com.zipoapps.premiumhelper.configuration.PremiumHelperConfigKeys;
+import com.zipoapps.premiumhelper.util.PremiumHelperUtils;
 
 import dj.mixer.musicplayer.virtualdj.Ads.ads.Setting_Activity;
 
 /**
- * Same flow as PolicyClickListener, but it reads key b_2.q instead of b_2.r.
+ * Same flow as PolicyClickListener, but it reads TERMS_URL instead of PRIVACY_URL.
  */
 public final class LinkOpenClickListener implements View.OnClickListener {
     public final Setting_Activity activity;
 
     @Override
     public final void onClick(View view) {
-        b.o.d.h helper = b.o.d.h.a_5.a();
+        com.zipoapps.premiumhelper.PremiumHelper helper = com.zipoapps.premiumhelper.PremiumHelper.Companion.getInstance();
         // Open the link stored under this configuration key
-        d0_2.o(activity, helper.j.h(b.o.d.v.b_2.q));
+        PremiumHelperUtils.openUrl(activity, helper.configuration.get(PremiumHelperConfigKeys.TERMS_URL));
     }
 
     public LinkOpenClickListener(Setting_Activity activity) {

@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import b.o.d.s_2;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.Activity.MixerActivity;
 import dj.mixer.musicplayer.virtualdj.Ads.ads.Main_Activity;
@@ -15,7 +15,7 @@ public final class MixerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        s_2.a(activity, MixerActivity.class);
+        FlowUtils.openActivity(activity, MixerActivity.class);
     }
 
     public MixerClickListener(Main_Activity activity) {

@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import b.o.d.s_2;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.Ads.ads.Main_Activity;
 import dj.mixer.musicplayer.virtualdj.MusicMainActivity;
@@ -16,7 +16,7 @@ public final class MusicMainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        s_2.a(activity, MusicMainActivity.class);
+        FlowUtils.openActivity(activity, MusicMainActivity.class);
     }
 
     public MusicMainClickListener(Main_Activity activity) {

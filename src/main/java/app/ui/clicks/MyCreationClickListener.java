@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import b.o.d.s_2;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.Ads.MyCreation;
 import dj.mixer.musicplayer.virtualdj.Ads.ads.Main_Activity;
@@ -15,7 +15,7 @@ public final class MyCreationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        s_2.a(activity, MyCreation.class);
+        FlowUtils.openActivity(activity, MyCreation.class);
     }
 
     public MyCreationClickListener(Main_Activity activity) {

@@ -12,7 +12,7 @@ public final class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.o.d.h.a_5.a().l(activity);
+        com.zipoapps.premiumhelper.PremiumHelper.Companion.getInstance().rateApp(activity);
     }
 
     public RateAppClickListener(Setting_Activity activity) {

@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import b.o.d.s_2;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.Ads.ads.Main_Activity;
 import dj.mixer.musicplayer.virtualdj.Ads.ads.Setting_Activity;
@@ -15,7 +15,7 @@ public final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        s_2.a(activity, Setting_Activity.class);
+        FlowUtils.openActivity(activity, Setting_Activity.class);
     }
 
     public SettingClickListener(Main_Activity activity) {

@@ -20,7 +20,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
         intent.setType("text/plain");
         // A null chooser title is accepted, so the system chooser shows no title.
         activity.startActivity(Intent.createChooser(intent, null));
-        b.o.d.h.a_5.a().g();
+        com.zipoapps.premiumhelper.PremiumHelper.Companion.getInstance().ignoreNextAppStart();
     }
 
     public ShareAppClickListener(Setting_Activity activity) {

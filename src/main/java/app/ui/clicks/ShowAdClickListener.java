@@ -12,8 +12,8 @@ public final class ShowAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.o.d.h.a_5.a();
-        b.o.d.z.d.e.a_5.a(activity, "SETTINGS", -1);
+        com.zipoapps.premiumhelper.PremiumHelper helper = com.zipoapps.premiumhelper.PremiumHelper.Companion.getInstance();
+        helper.showPremiumOffering(activity, "SETTINGS", -1);
     }
 
     public ShowAdClickListener(Setting_Activity activity) {

@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import b.o.d.b0.u_2;
+import com.zipoapps.premiumhelper.util.ContactSupport;
 
 import dj.mixer.musicplayer.virtualdj.Ads.ads.Setting_Activity;
 import dj.mixer.musicplayer.virtualdj.R;
@@ -15,7 +15,7 @@ public final class SupportEmailClickListener implements View.OnClickListener {
         // Both values are read from string resources on each click, so they follow the current
         // locale.
         String email = activity.getString(R.string.support_email);
-        u_2.c(activity, email, activity.getString(R.string.vip_support_email));
+        ContactSupport.sendEmail(activity, email, activity.getString(R.string.vip_support_email));
     }
 
     public SupportEmailClickListener(Setting_Activity activity) {

@@ -17,11 +17,13 @@ import app.ui.clicks.MyCreationClickListener;
 import app.ui.clicks.SettingClickListener;
 import app.ui.clicks.SonglistClickListener;
 
-import b.o.d.f;
-import b.o.d.h;
 import b.o.d.n;
 
-import premium.rate.s_2;
+import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.Preferences;
+import com.zipoapps.premiumhelper.configuration.PremiumHelperConfigKeys;
+
+import premium.rate.RateFlow;
 
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
@@ -38,35 +40,35 @@ public class Main_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        h helper = h.a_5.a();
-        s_2 rating = helper.o_2;
+        PremiumHelper helper = PremiumHelper.Companion.getInstance();
+        RateFlow rating = helper.rateHelper;
         // When this flag is false, the ordinal is never read and showRate becomes false.
-        boolean rateEnabled = rating.b_4.h(b.o.d.v.b_2.u).booleanValue();
+        boolean rateEnabled = rating.configuration.get(PremiumHelperConfigKeys.SHOW_AD_ON_APP_EXIT).booleanValue();
         boolean showRate = true;
         // canExit stays false on the rate-dialog path. Back therefore finishes the activity only
-        // when helper.m.j(this) returns true.
+        // when the ad manager lets the app close.
         boolean canExit = false;
         int ordinal;
         // The configured rate mode decides whether the rate dialog is shown on exit
-        if (rateEnabled && (ordinal = rating.b_4.g(b.o.d.v.b_2.o).ordinal()) != 0) {
+        if (rateEnabled && (ordinal = rating.configuration.get(PremiumHelperConfigKeys.RATE_DIALOG_MODE).ordinal()) != 0) {
             // Ordinal 1 keeps showRate true. Ordinal 2 shows the dialog only when the stored
             // "rate_intent" is "positive". Any other ordinal throws.
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
-                f preferences = rating.c_4;
+                Preferences preferences = rating.preferences;
                 // A missing "rate_intent" reads as "", which is not "positive", so no dialog is
                 // shown.
-                showRate = Intrinsics.areEqual(b.o.d.s_2.t0(preferences, "rate_intent", ""), "positive");
+                showRate = Intrinsics.areEqual(preferences.get("rate_intent", ""), "positive");
             }
         } else {
             showRate = false;
         }
         if (showRate) {
-            helper.o_2.c(this, new n(this, helper));
+            helper.rateHelper.showInAppReview(this, new n(this, helper));
         } else {
-            canExit = helper.m.j(this);
+            canExit = helper.adManager.onMainActivityBackPressed(this);
         }
         if (canExit) {
             super.onBackPressed();

@@ -30,8 +30,6 @@ import java.util.Set;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
 
-import t.b.c.w_2;
-
 /**
  * Application entry point: loads secondary dex files, then configures night mode, the ad units and
  * the PremiumHelper singleton before any activity starts.
@@ -86,7 +84,7 @@ public class MyApplication extends Application {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         // Force night mode and reapply it to every live delegate
-        w_2 serialExecutor = AppCompatDelegate.b_4;
+        AppCompatDelegate.SerialExecutor serialExecutor = AppCompatDelegate.sSerialExecutorForLocalesStorage;
         // Only reapplies when the mode actually changes. Delegates are held weakly, so ones whose
         // activity has been collected return null and are skipped.
         if (AppCompatDelegate.sDefaultNightMode != AppCompatDelegate.MODE_NIGHT_YES) {
@@ -141,7 +139,7 @@ public class MyApplication extends Application {
         builder.configMap.put(PremiumHelperConfigKeys.RATE_DIALOG_MODE.key, dialogMode.name());
         if (supportEmails != null) {
             builder.setConfigValue(PremiumHelperConfigKeys.SUPPORT_EMAIL, supportEmails.supportEmail);
-            builder.setConfigValue(PremiumHelperConfigKeys.SUPPORT_EMAIL_VIP, supportEmails.supportEmailVip);
+            builder.setConfigValue(PremiumHelperConfigKeys.SUPPORT_EMAIL_VIP, supportEmails.vipSupportEmail);
         }
 
         builder.startLikeProActivityLayout = new int[]{R.layout.activity_start_like_pro_x_to_close};

@@ -1,0 +1,24 @@
+// Stand-in for the permissions library's "open settings" dialog OK button: opens the app's settings page.
+package b.o.c;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.zipoapps.premiumhelper.PremiumHelper;
+
+public final class c implements DialogInterface.OnClickListener {
+    private final Context context;
+
+    public c(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName())));
+        PremiumHelper.Companion.getInstance().ignoreNextAppStart();
+    }
+}
