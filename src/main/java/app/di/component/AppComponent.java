@@ -170,10 +170,14 @@ import app.core.ui.screen.tracking.Tracker;
 import app.core.ui.screen.tracking.TrackerFactory;
 import app.core.ui.screen.tracking.TrackingKeys;
 import app.core.ui.screen.tracking.TrackingKeysFactory;
+import injection.provider.DoubleCheckProvider;
+import injection.provider.InstanceProvider;
+import injection.provider.LazyProvider;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
+import javax.inject.Provider;
 
 /**
  * DI-компонент приложения.
@@ -184,27 +188,27 @@ public final class AppComponent implements AppGraph {
 
     public final CoreModule module;
 
-    public a0.a.a<Context> contextProvider;
+    public Provider<Context> contextProvider;
 
-    public a0.a.a<StoreConfig> resourcesProvider;
+    public Provider<StoreConfig> resourcesProvider;
 
-    public a0.a.a<Store> cacheProvider;
+    public Provider<Store> cacheProvider;
 
-    public a0.a.a<LoaderSettings> settingsProvider;
+    public Provider<LoaderSettings> settingsProvider;
 
-    public a0.a.a<LoaderSource> repositoryProvider;
+    public Provider<LoaderSource> repositoryProvider;
 
-    public a0.a.a<LoaderPolicy> appContextProvider;
+    public Provider<LoaderPolicy> appContextProvider;
 
-    public a0.a.a<CacheIndex> loaderProvider;
+    public Provider<CacheIndex> loaderProvider;
 
-    public a0.a.a<ExecutorService> executorProvider;
+    public Provider<ExecutorService> executorProvider;
 
-    public a0.a.a<LoaderEngine> schedulerProvider;
+    public Provider<LoaderEngine> schedulerProvider;
 
-    public a0.a.a<LoaderConfig> dispatcherProvider;
+    public Provider<LoaderConfig> dispatcherProvider;
 
-    public a0.a.a<RenderLoader> analyticsProvider;
+    public Provider<RenderLoader> analyticsProvider;
 
     /**
      * Builds the app-level providers in dependency order. Each factory receives providers assigned
@@ -220,29 +224,29 @@ public final class AppComponent implements AppGraph {
         // graph.
         Objects.requireNonNull(instance, "instance cannot be null");
         this.contextProvider =
-                new w.b.c<>(instance);
+                new InstanceProvider<>(instance);
         // StoreConfigFactory, LoaderSourceFactory and ExecutorFactory are stored as they are, not
         // wrapped like most bindings below. Every get() on them reaches the factory itself.
         this.resourcesProvider =
                 new StoreConfigFactory(module);
-        // factory is a raw a0.a.a reused for every binding, so the assignments to the typed fields
+        // factory is a raw Provider reused for every binding, so the assignments to the typed fields
         // are unchecked. If a factory yields the wrong type, the compiler does not catch it, and
         // it only surfaces as a ClassCastException where the value is used.
-        a0.a.a factory = new StoreFactory(contextProvider, resourcesProvider);
-        Object doubleCheckMarker = w.b.b_2.a;
+        Provider factory = new StoreFactory(contextProvider, resourcesProvider);
+        Object doubleCheckMarker = DoubleCheckProvider.UNINITIALIZED;
         // scoped bindings are wrapped in a double-check provider only once
         this.cacheProvider =
-                !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
         factory = new LoaderSettingsFactory(module);
         this.settingsProvider =
-                !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
         this.repositoryProvider =
                 new LoaderSourceFactory(module);
         // INSTANCE is the same object for every AppComponent, but the wrapper around it is created
         // per component.
         factory = LoaderPolicyFactory.InstanceHolder.INSTANCE;
         this.appContextProvider =
-                !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
         // This field holds the CacheIndex binding and is left unwrapped. It needs
         // repositoryProvider, settingsProvider and appContextProvider, which are assigned above.
         this.loaderProvider =
@@ -254,15 +258,15 @@ public final class AppComponent implements AppGraph {
         factory = new LoaderEngineFactory(
                 repositoryProvider, loaderProvider, executorProvider);
         this.schedulerProvider =
-                !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
         factory = new LoaderConfigFactory(module);
         this.dispatcherProvider =
-                !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
         // RenderLoaderFactory depends on dispatcherProvider, the LoaderConfig binding.
         // ActivityComponent later feeds this analyticsProvider into RendererFactory.
         factory = new RenderLoaderFactory(dispatcherProvider);
         this.analyticsProvider =
-                !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
     }
 
     /**
@@ -273,25 +277,25 @@ public final class AppComponent implements AppGraph {
 
         public final ActivityComponent parent;
 
-        public a0.a.a<PageCache> cacheProvider;
+        public Provider<PageCache> cacheProvider;
 
-        public a0.a.a<PageDispatcher> dispatchProvider;
+        public Provider<PageDispatcher> dispatchProvider;
 
-        public a0.a.a<PageHost> hostProvider;
+        public Provider<PageHost> hostProvider;
 
-        public a0.a.a<ToolBar> dispatcherProvider;
+        public Provider<ToolBar> dispatcherProvider;
 
-        public a0.a.a<GestureBinding> bindingProvider;
+        public Provider<GestureBinding> bindingProvider;
 
-        public a0.a.a<GestureDetector> factoryProvider;
+        public Provider<GestureDetector> factoryProvider;
 
-        public a0.a.a<GestureController> presenterProvider;
+        public Provider<GestureController> presenterProvider;
 
-        public a0.a.a<GestureView> viewProvider;
+        public Provider<GestureView> viewProvider;
 
-        public a0.a.a<PageRouter> routerProvider;
+        public Provider<PageRouter> routerProvider;
 
-        public a0.a.a<StateStore> stateProvider;
+        public Provider<StateStore> stateProvider;
 
         /**
          * Reads the parent's themeProvider, clockProvider, filterProvider, callbackProvider,
@@ -301,47 +305,47 @@ public final class AppComponent implements AppGraph {
          */
         public ViewComponent(AppComponent component, ActivityComponent parent, PageHost host, ComponentAccessor accessor) {
             this.parent = parent;
-            a0.a.a factory = PageCacheFactory.InstanceHolder.INSTANCE;
-            Object doubleCheckMarker = w.b.b_2.a;
+            Provider factory = PageCacheFactory.InstanceHolder.INSTANCE;
+            Object doubleCheckMarker = DoubleCheckProvider.UNINITIALIZED;
             this.cacheProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new PageDispatcherFactory(parent.themeProvider, cacheProvider);
             this.dispatchProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             // The host is checked after cacheProvider and dispatchProvider are built, but before
             // anything that takes hostProvider.
             Objects.requireNonNull(host, "instance cannot be null");
             this.hostProvider =
-                    new w.b.c<>(host);
+                    new InstanceProvider<>(host);
             // This field holds the ToolBar binding. The PageDispatcher binding is dispatchProvider
             // above.
             factory = new ToolBarFactory(hostProvider, parent.clockProvider, parent.filterProvider);
             this.dispatcherProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             // GestureBindingFactory and GestureDetectorFactory both take the parent's
             // callbackProvider, whose delegate is assigned at the end of ActivityComponent's
             // constructor.
             factory = new GestureBindingFactory(hostProvider, parent.callbackProvider);
             this.bindingProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new GestureDetectorFactory(hostProvider, parent.callbackProvider);
             this.factoryProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             // Depends on bindingProvider and factoryProvider, so it must stay after both.
             factory = new GestureControllerFactory(parent.debugFlagProvider, bindingProvider, factoryProvider);
             this.presenterProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new GestureViewFactory(hostProvider);
             this.viewProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = PageRouterFactory.InstanceHolder.INSTANCE;
             this.routerProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             // Combines the parent's handlerProvider and flagProvider2 with this component's
             // routerProvider.
             factory = new StateStoreFactory(parent.handlerProvider, parent.flagProvider2, routerProvider);
             this.stateProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
         }
 
         @Override
@@ -376,161 +380,161 @@ public final class AppComponent implements AppGraph {
 
         public final ScreenDependencies dependencies;
 
-        public a0.a.a<ContextThemeWrapper> themeProvider;
+        public Provider<ContextThemeWrapper> themeProvider;
 
-        public a0.a.a<Integer> sizeProvider;
+        public Provider<Integer> sizeProvider;
 
-        public a0.a.a<Boolean> flagProvider;
+        public Provider<Boolean> flagProvider;
 
-        public a0.a.a<Context> contextProvider;
+        public Provider<Context> contextProvider;
 
-        public a0.a.a<Boolean> enabledProvider;
+        public Provider<Boolean> enabledProvider;
 
-        public a0.a.a<Boolean> enabledProvider2;
+        public Provider<Boolean> enabledProvider2;
 
-        public a0.a.a<RenderCache.Config> stateHolderProvider;
+        public Provider<RenderCache.Config> stateHolderProvider;
 
-        public a0.a.a<RenderCache> stateProvider;
+        public Provider<RenderCache> stateProvider;
 
-        public a0.a.a<Renderer> presenterProvider;
+        public Provider<Renderer> presenterProvider;
 
-        public a0.a.a<PageLog> logProvider;
+        public Provider<PageLog> logProvider;
 
-        public a0.a.a<PageViewModel> viewModelProvider;
+        public Provider<PageViewModel> viewModelProvider;
 
-        public a0.a.a<Session> sessionProvider;
+        public Provider<Session> sessionProvider;
 
-        public a0.a.a<Navigator> navigatorProvider;
+        public Provider<Navigator> navigatorProvider;
 
-        public a0.a.a<History> historyProvider;
+        public Provider<History> historyProvider;
 
-        public a0.a.a<Router> routerProvider;
+        public Provider<Router> routerProvider;
 
-        public a0.a.a<ScreenStore> storeProvider;
+        public Provider<ScreenStore> storeProvider;
 
-        public a0.a.a<Coordinator> coordinatorProvider;
+        public Provider<Coordinator> coordinatorProvider;
 
-        public a0.a.a<ScreenListener> listenerProvider;
+        public Provider<ScreenListener> listenerProvider;
 
-        public a0.a.a<Boolean> debugProvider;
+        public Provider<Boolean> debugProvider;
 
-        public a0.a.a<Boolean> trackingProvider;
+        public Provider<Boolean> trackingProvider;
 
-        public a0.a.a<ToolBinding> bindingProvider;
+        public Provider<ToolBinding> bindingProvider;
 
-        public a0.a.a<Page> pageProvider;
+        public Provider<Page> pageProvider;
 
-        public a0.a.a<PageEvents> eventProvider;
+        public Provider<PageEvents> eventProvider;
 
-        public a0.a.a<PageRules> ruleProvider;
+        public Provider<PageRules> ruleProvider;
 
-        public a0.a.a<Clock> clockProvider;
+        public Provider<Clock> clockProvider;
 
-        public a0.a.a<List<? extends Filter>> itemsProvider;
+        public Provider<List<? extends Filter>> itemsProvider;
 
-        public a0.a.a<FilterChain> filterProvider;
+        public Provider<FilterChain> filterProvider;
 
-        public a0.a.a<Selector> selectorProvider;
+        public Provider<Selector> selectorProvider;
 
-        public a0.a.a<Query> queryProvider;
+        public Provider<Query> queryProvider;
 
-        public a0.a.a<Boolean> enabledFlagProvider;
+        public Provider<Boolean> enabledFlagProvider;
 
-        public a0.a.a<Boolean> visibleFlagProvider;
+        public Provider<Boolean> visibleFlagProvider;
 
-        public a0.a.a<Boolean> activeFlagProvider;
+        public Provider<Boolean> activeFlagProvider;
 
-        public a0.a.a<ToolLayout> layoutProvider;
+        public Provider<ToolLayout> layoutProvider;
 
-        public a0.a.a<ToolLayoutHolder> layoutHolderProvider;
+        public Provider<ToolLayoutHolder> layoutHolderProvider;
 
-        public a0.a.a<PageMenu> menuProvider;
+        public Provider<PageMenu> menuProvider;
 
-        public a0.a.a<ToolActions> actionProvider;
+        public Provider<ToolActions> actionProvider;
 
-        public a0.a.a<InputSource> inputProvider;
+        public Provider<InputSource> inputProvider;
 
-        public a0.a.a<InputSource> outputProvider;
+        public Provider<InputSource> outputProvider;
 
-        public a0.a.a<PageValidator> validatorProvider;
+        public Provider<PageValidator> validatorProvider;
 
-        public a0.a.a<Boolean> toggleProvider;
+        public Provider<Boolean> toggleProvider;
 
-        public a0.a.a<ToolMapper> mapperProvider;
+        public Provider<ToolMapper> mapperProvider;
 
-        public a0.a.a<Converter> converterProvider;
+        public Provider<Converter> converterProvider;
 
-        public a0.a.a<Formatter> formatterProvider;
+        public Provider<Formatter> formatterProvider;
 
-        public a0.a.a<PageCallbacks> callbackProvider;
+        public Provider<PageCallbacks> callbackProvider;
 
-        public a0.a.a<StateHandler> handlerProvider;
+        public Provider<StateHandler> handlerProvider;
 
-        public a0.a.a<ToolTask> taskProvider;
+        public Provider<ToolTask> taskProvider;
 
-        public a0.a.a<ToolJob> jobProvider;
+        public Provider<ToolJob> jobProvider;
 
-        public a0.a.a<Reporter> reporterProvider;
+        public Provider<Reporter> reporterProvider;
 
-        public a0.a.a<PageMediator> mediatorProvider;
+        public Provider<PageMediator> mediatorProvider;
 
-        public a0.a.a<ToolData> dataProvider;
+        public Provider<ToolData> dataProvider;
 
-        public a0.a.a<ToolCursor> cursorProvider;
+        public Provider<ToolCursor> cursorProvider;
 
-        public a0.a.a<ToolObserver> observerProvider;
+        public Provider<ToolObserver> observerProvider;
 
-        public a0.a.a<PanelAdapter> adapterProvider;
+        public Provider<PanelAdapter> adapterProvider;
 
-        public a0.a.a<ToolBridge> bridgeProvider;
+        public Provider<ToolBridge> bridgeProvider;
 
-        public a0.a.a<ToolService> serviceProvider;
+        public Provider<ToolService> serviceProvider;
 
-        public a0.a.a<InputReceiver> receiverProvider;
+        public Provider<InputReceiver> receiverProvider;
 
-        public a0.a.a<Sheet> fragmentProvider;
+        public Provider<Sheet> fragmentProvider;
 
-        public a0.a.a<Metrics> analyticsProvider;
+        public Provider<Metrics> analyticsProvider;
 
-        public a0.a.a<TrackingKeys> keyProvider;
+        public Provider<TrackingKeys> keyProvider;
 
-        public a0.a.a<ToolWidget> widgetProvider;
+        public Provider<ToolWidget> widgetProvider;
 
-        public a0.a.a<Timer> timerProvider;
+        public Provider<Timer> timerProvider;
 
-        public a0.a.a<ToolHolder> holderProvider;
+        public Provider<ToolHolder> holderProvider;
 
-        public a0.a.a<ToolController> controllerProvider;
+        public Provider<ToolController> controllerProvider;
 
-        public a0.a.a<TaskSource> componentProvider;
+        public Provider<TaskSource> componentProvider;
 
-        public a0.a.a<ContentLoader> loaderProvider;
+        public Provider<ContentLoader> loaderProvider;
 
-        public a0.a.a<TaskResolver> resolverProvider;
+        public Provider<TaskResolver> resolverProvider;
 
-        public a0.a.a<Boolean> flagProvider2;
+        public Provider<Boolean> flagProvider2;
 
-        public a0.a.a<ToolGateway> gatewayProvider;
+        public Provider<ToolGateway> gatewayProvider;
 
-        public a0.a.a<TaskRunner> factoryProvider;
+        public Provider<TaskRunner> factoryProvider;
 
-        public a0.a.a<ToolTypes> typeProvider;
+        public Provider<ToolTypes> typeProvider;
 
-        public a0.a.a<ToolWrapper> wrapperProvider;
+        public Provider<ToolWrapper> wrapperProvider;
 
-        public a0.a.a<ToolHook> hookProvider;
+        public Provider<ToolHook> hookProvider;
 
-        public a0.a.a<EventEmitter> emitterProvider;
+        public Provider<EventEmitter> emitterProvider;
 
-        public a0.a.a<TextStrings> stringProvider;
+        public Provider<TextStrings> stringProvider;
 
-        public a0.a.a<Tracker> trackerProvider;
+        public Provider<Tracker> trackerProvider;
 
-        public a0.a.a<CacheBundle> bundleProvider;
+        public Provider<CacheBundle> bundleProvider;
 
-        public a0.a.a<RenderScript> renderProvider;
+        public Provider<RenderScript> renderProvider;
 
-        public a0.a.a<Boolean> debugFlagProvider;
+        public Provider<Boolean> debugFlagProvider;
 
         /**
          * theme, instance2 and the TaskSource must be non-null. Providers are assigned in
@@ -545,20 +549,20 @@ public final class AppComponent implements AppGraph {
             this.dependencies = dependencies;
             Objects.requireNonNull(instance, "instance cannot be null");
             this.themeProvider =
-                    new w.b.c<>(instance);
+                    new InstanceProvider<>(instance);
             // The Integer is rejected here when null, so no factory below receives a null value
             // for it.
             Objects.requireNonNull(instance2, "instance cannot be null");
             this.sizeProvider =
-                    new w.b.c<>(instance2);
+                    new InstanceProvider<>(instance2);
             this.flagProvider =
                     new ThemeFlagFactory(module);
             // This Context binding is separate from AppComponent.contextProvider. It is built from
             // the theme wrapper, the Integer and the theme flag.
-            a0.a.a factory = new ThemedContextFactory(themeProvider, sizeProvider, flagProvider);
-            Object doubleCheckMarker = w.b.b_2.a;
+            Provider factory = new ThemedContextFactory(themeProvider, sizeProvider, flagProvider);
+            Object doubleCheckMarker = DoubleCheckProvider.UNINITIALIZED;
             this.contextProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.enabledProvider =
                     new EnabledFactory(module);
             this.enabledProvider2 =
@@ -567,27 +571,27 @@ public final class AppComponent implements AppGraph {
                     new RenderCacheConfigFactory(module);
             factory = new RenderCacheFactory(enabledProvider2, stateHolderProvider);
             this.stateProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             // Mixes this component's providers with component.analyticsProvider, the app-level
             // RenderLoader binding.
             factory = new RendererFactory(enabledProvider, stateProvider, component.analyticsProvider);
             this.presenterProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = PageLogFactory.InstanceHolder.INSTANCE;
             this.logProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new PageViewModelFactory(contextProvider, presenterProvider, logProvider);
             this.viewModelProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.sessionProvider =
                     new SessionFactory(module);
             factory = new NavigatorFactory(sessionProvider);
             this.navigatorProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             // Created empty. QueryFactory and FormatterFactory receive it before its target is
             // assigned near the end of this constructor.
             this.historyProvider =
-                    new w.b.a<>();
+                    new LazyProvider<>();
             this.routerProvider =
                     new RouterFactory(module);
             this.storeProvider =
@@ -604,29 +608,29 @@ public final class AppComponent implements AppGraph {
             // ActivityComponent on the same AppComponent.
             factory = new ToolBindingFactory(component.cacheProvider, debugProvider, trackingProvider);
             this.bindingProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new PageFactory(storeProvider, coordinatorProvider, listenerProvider, bindingProvider);
             this.pageProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new PageEventsFactory(PageEventSourceFactory.InstanceHolder.INSTANCE, pageProvider);
             this.eventProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new PageRulesFactory(sessionProvider);
             this.ruleProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.clockProvider =
                     new ClockFactory(module);
             this.itemsProvider =
                     new FiltersFactory(module);
             factory = new FilterChainFactory(itemsProvider);
             this.filterProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new SelectorFactory(ruleProvider, clockProvider, filterProvider);
             this.selectorProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new QueryFactory(historyProvider, routerProvider, eventProvider, selectorProvider);
             this.queryProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.enabledFlagProvider =
                     new EnabledFlagFactory(module);
             this.visibleFlagProvider =
@@ -635,87 +639,87 @@ public final class AppComponent implements AppGraph {
                     new ActiveFlagFactory(module);
             factory = new ToolLayoutFactory(listenerProvider, storeProvider, bindingProvider, enabledFlagProvider, visibleFlagProvider, activeFlagProvider);
             this.layoutProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new ToolLayoutHolderFactory(layoutProvider);
             this.layoutHolderProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new PageMenuFactory(activeFlagProvider);
             this.menuProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new ToolActionsFactory(navigatorProvider, queryProvider, filterProvider, layoutHolderProvider, menuProvider);
             this.actionProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.inputProvider =
                     new InputFactory(module);
             this.outputProvider =
                     new OutputFactory(module);
             factory = new PageValidatorFactory(inputProvider, outputProvider);
             this.validatorProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.toggleProvider =
                     new ToggleFactory(module);
             factory = new ToolMapperFactory(actionProvider, validatorProvider, sessionProvider, toggleProvider);
             this.mapperProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = ConverterFactory.InstanceHolder.INSTANCE;
             this.converterProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new FormatterFactory(converterProvider, historyProvider);
             this.formatterProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             // Created empty. ToolTaskFactory, ToolObserverFactory, PanelAdapterFactory,
             // ToolServiceFactory and ToolWidgetFactory receive it here, while PageCallbacksFactory
             // in turn needs those providers.
             this.callbackProvider =
-                    new w.b.a<>();
+                    new LazyProvider<>();
             factory = StateHandlerFactory.InstanceHolder.INSTANCE;
             this.handlerProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new ToolTaskFactory(actionProvider, viewModelProvider, formatterProvider, converterProvider, callbackProvider, handlerProvider);
             this.taskProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new ToolJobFactory(actionProvider);
             this.jobProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.reporterProvider =
                     new ReporterFactory(module);
             // PageMediator runs on the app-level executorProvider, so all screens share that one
             // binding.
             factory = new PageMediatorFactory(reporterProvider, component.executorProvider);
             this.mediatorProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new ToolDataFactory(actionProvider, sessionProvider, mediatorProvider, handlerProvider);
             this.dataProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new ToolCursorFactory(actionProvider, sessionProvider, mediatorProvider, handlerProvider);
             this.cursorProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new ToolObserverFactory(actionProvider, formatterProvider, converterProvider, callbackProvider);
             this.observerProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new PanelAdapterFactory(actionProvider, viewModelProvider, callbackProvider, converterProvider);
             this.adapterProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = ToolBridgeFactory.InstanceHolder.INSTANCE;
             this.bridgeProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new ToolServiceFactory(actionProvider, viewModelProvider, callbackProvider, converterProvider, layoutProvider, bridgeProvider);
             this.serviceProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new InputReceiverFactory(inputProvider);
             this.receiverProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new SheetFactory(actionProvider, viewModelProvider, presenterProvider, receiverProvider, layoutProvider, storeProvider, eventProvider, converterProvider, contextProvider);
             this.fragmentProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.analyticsProvider =
                     new MetricsFactory(module);
             factory = TrackingKeysFactory.InstanceHolder.INSTANCE;
             this.keyProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new ToolWidgetFactory(actionProvider, viewModelProvider, callbackProvider, analyticsProvider, keyProvider, layoutProvider, formatterProvider, converterProvider, storeProvider, eventProvider, handlerProvider);
             this.widgetProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.timerProvider =
                     new TimerFactory(module);
             // holderProvider, controllerProvider and gatewayProvider are stored unwrapped, unlike
@@ -728,80 +732,80 @@ public final class AppComponent implements AppGraph {
             // aborts the constructor with NullPointerException.
             Objects.requireNonNull(instance3, "instance cannot be null");
             this.componentProvider =
-                    new w.b.c<>(instance3);
+                    new InstanceProvider<>(instance3);
             factory = new ContentLoaderFactory(componentProvider, listenerProvider, handlerProvider, storeProvider);
             this.loaderProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new TaskResolverFactory(handlerProvider, loaderProvider);
             this.resolverProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.flagProvider2 =
                     new SecondaryFlagFactory(module);
             this.gatewayProvider =
                     new ToolGatewayFactory(actionProvider, storeProvider, inputProvider, resolverProvider, handlerProvider, flagProvider2);
             factory = new TaskRunnerFactory(handlerProvider, loaderProvider);
             this.factoryProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new ToolTypesFactory(actionProvider, validatorProvider, factoryProvider, handlerProvider);
             this.typeProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new ToolWrapperFactory(actionProvider, validatorProvider, factoryProvider, handlerProvider);
             this.wrapperProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new ToolHookFactory(actionProvider, resolverProvider, listenerProvider);
             this.hookProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new EventEmitterFactory(listenerProvider, handlerProvider);
             this.emitterProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = TextStringsFactory.InstanceHolder.INSTANCE;
             this.stringProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new TrackerFactory(analyticsProvider, keyProvider);
             this.trackerProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             // component.loaderProvider is the app-level CacheIndex binding, not the ContentLoader
             // binding of this component.
             factory = new CacheBundleFactory(component.loaderProvider);
             this.bundleProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new RenderScriptFactory(themeProvider);
             this.renderProvider =
-                    !(factory instanceof w.b.b_2) ? new w.b.b_2<>(factory) : factory;
+                    !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.debugFlagProvider =
                     new DebugFlagFactory(module);
             // cyclic bindings: the delegates may be set only once
             factory = new HistoryFactory(
                     viewModelProvider, callbackProvider);
             // Wrapped with an if instead of the ternary used above. The result is the same: a
-            // factory that is already a w.b.b_2 is not wrapped again.
-            if (!(factory instanceof w.b.b_2)) {
-                factory = new w.b.b_2<>(factory);
+            // factory that is already a DoubleCheckProvider is not wrapped again.
+            if (!(factory instanceof DoubleCheckProvider)) {
+                factory = new DoubleCheckProvider<>(factory);
             }
-            // The cast assumes historyProvider still holds the w.b.a created above. Assigning any
+            // The cast assumes historyProvider still holds the LazyProvider created above. Assigning any
             // other provider type there makes this line throw ClassCastException.
-            w.b.a historyDelegate = (w.b.a) this.historyProvider;
+            LazyProvider historyDelegate = (LazyProvider) this.historyProvider;
             // A second assignment throws IllegalStateException instead of silently redirecting a
             // provider that other factories already hold.
-            if (historyDelegate.a != null) {
+            if (historyDelegate.delegate != null) {
                 throw new IllegalStateException();
             }
             // The history delegate is set before the callbacks delegate, yet HistoryFactory holds
             // callbackProvider, whose target stays unset until the end. This constructor itself
             // calls get() on neither provider.
-            historyDelegate.a = factory;
+            historyDelegate.delegate = factory;
             // All nineteen providers passed here are assigned above. Any provider added to this
             // list must be assigned before this point.
             factory = new PageCallbacksFactory(
                     logProvider, mapperProvider, taskProvider, jobProvider, dataProvider, cursorProvider, observerProvider, adapterProvider, serviceProvider, fragmentProvider, widgetProvider, holderProvider, controllerProvider, gatewayProvider, typeProvider, wrapperProvider, hookProvider, filterProvider, bridgeProvider);
-            if (!(factory instanceof w.b.b_2)) {
-                factory = new w.b.b_2<>(factory);
+            if (!(factory instanceof DoubleCheckProvider)) {
+                factory = new DoubleCheckProvider<>(factory);
             }
-            w.b.a callbackDelegate = (w.b.a) this.callbackProvider;
-            if (callbackDelegate.a != null) {
+            LazyProvider callbackDelegate = (LazyProvider) this.callbackProvider;
+            if (callbackDelegate.delegate != null) {
                 throw new IllegalStateException();
             }
-            callbackDelegate.a = factory;
+            callbackDelegate.delegate = factory;
         }
 
         @Override

@@ -1,0 +1,4 @@
+package app.core.data.store;
+
+public final class StoreConfig {
+}

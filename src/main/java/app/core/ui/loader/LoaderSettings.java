@@ -1,0 +1,4 @@
+package app.core.ui.loader;
+
+public final class LoaderSettings {
+}

@@ -1,0 +1,4 @@
+package app.core.ui.loader.cache;
+
+public record CacheBundle(CacheIndex index) {
+}

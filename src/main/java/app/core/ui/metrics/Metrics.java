@@ -1,0 +1,4 @@
+package app.core.ui.metrics;
+
+public final class Metrics {
+}

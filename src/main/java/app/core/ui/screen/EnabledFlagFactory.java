@@ -1,0 +1,10 @@
+package app.core.ui.screen;
+
+import javax.inject.Provider;
+
+public record EnabledFlagFactory(ScreenModule module) implements Provider<Boolean> {
+    @Override
+    public Boolean get() {
+        return module.enabledFlag();
+    }
+}

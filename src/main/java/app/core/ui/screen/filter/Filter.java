@@ -1,0 +1,4 @@
+package app.core.ui.screen.filter;
+
+public interface Filter {
+}

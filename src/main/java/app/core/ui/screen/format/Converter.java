@@ -1,0 +1,4 @@
+package app.core.ui.screen.format;
+
+public final class Converter {
+}

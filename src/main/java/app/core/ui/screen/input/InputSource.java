@@ -1,0 +1,4 @@
+package app.core.ui.screen.input;
+
+public final class InputSource {
+}

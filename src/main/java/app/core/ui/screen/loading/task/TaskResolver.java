@@ -1,0 +1,7 @@
+package app.core.ui.screen.loading.task;
+
+import app.core.ui.screen.loading.ContentLoader;
+import app.core.ui.screen.page.state.StateHandler;
+
+public record TaskResolver(StateHandler handler, ContentLoader loader) {
+}

@@ -1,0 +1,4 @@
+package app.core.ui.screen.loading.task;
+
+public final class TaskSource {
+}

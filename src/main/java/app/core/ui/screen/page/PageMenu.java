@@ -1,0 +1,4 @@
+package app.core.ui.screen.page;
+
+public record PageMenu(Boolean active) {
+}

@@ -1,0 +1,7 @@
+package app.core.ui.screen.page.gesture;
+
+import app.core.ui.screen.page.PageCallbacks;
+import app.core.ui.screen.page.PageHost;
+
+public record GestureBinding(PageHost host, PageCallbacks callbacks) {
+}

@@ -1,0 +1,4 @@
+package app.core.ui.screen.page.gesture;
+
+public record GestureController(Boolean debug, GestureBinding binding, GestureDetector detector) {
+}

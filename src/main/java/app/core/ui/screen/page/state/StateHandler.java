@@ -1,0 +1,4 @@
+package app.core.ui.screen.page.state;
+
+public final class StateHandler {
+}

@@ -1,0 +1,4 @@
+package app.core.ui.screen.page.tools;
+
+public record ToolController(ToolActions actions, ToolBridge bridge) {
+}

@@ -1,0 +1,8 @@
+package app.core.ui.screen.page.tools;
+
+import app.core.ui.screen.page.PageMediator;
+import app.core.ui.screen.page.state.StateHandler;
+import app.core.ui.screen.session.Session;
+
+public record ToolCursor(ToolActions actions, Session session, PageMediator mediator, StateHandler handler) {
+}

@@ -1,0 +1,16 @@
+package app.core.ui.screen.page.tools.panel;
+
+import app.core.ui.screen.format.Converter;
+import app.core.ui.screen.page.PageCallbacks;
+import app.core.ui.screen.page.PageViewModel;
+import app.core.ui.screen.page.tools.ToolActions;
+
+import javax.inject.Provider;
+
+/** Keeps callbacks as a Provider: PageCallbacks is built from this, so a value would be a cycle. */
+public record PanelAdapter(
+        ToolActions actions,
+        PageViewModel viewModel,
+        Provider<PageCallbacks> callbacks,
+        Converter converter) {
+}

@@ -1,0 +1,4 @@
+package app.core.ui.screen.session;
+
+public final class Session {
+}

@@ -1,0 +1,4 @@
+package app.core.ui.screen.text;
+
+public final class TextStrings {
+}

@@ -1,0 +1,4 @@
+package app.core.ui.screen.tracking;
+
+public final class TrackingKeys {
+}
