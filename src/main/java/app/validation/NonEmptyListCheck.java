@@ -1,6 +1,6 @@
 package app.validation;
 
-import app.config.validation.ListValidator;
+import app.core.validation.ListValidator;
 import java.util.List;
 
 public final class NonEmptyListCheck implements ListValidator {

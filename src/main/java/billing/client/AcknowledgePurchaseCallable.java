@@ -31,13 +31,13 @@ public final class AcknowledgePurchaseCallable implements Callable {
             // acknowledge error result instead of propagating.
             bundle = service.Q0(9, packageName, purchaseToken, extraParams);
         } catch (Exception e) {
-            b.h.b.d.h.j.u_2.f("BillingClient", "Error acknowledge purchase!", e);
+            billing.internal.BillingLogger.logException("BillingClient", "Error acknowledge purchase!", e);
             BillingResult errorResult = BillingResponseCode.acknowledgeError;
-            this.billingClient.eventLogger.log(b.b.b.i.L(28, 3, errorResult));
+            this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(28, 3, errorResult));
             // The listener must be a DeferredResultSink; any other ResultSink fails this cast.
-            c0.a.p<BillingResult> deferred = ((DeferredResultSink) this.listener).deferred;
-            b0.a0.c.l.f(errorResult, "it");
-            deferred.B(errorResult);
+            kotlinx.coroutines.CompletableDeferred<BillingResult> deferred = ((DeferredResultSink) this.listener).deferred;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorResult, "it");
+            deferred.complete(errorResult);
             return null;
         }
 
@@ -47,9 +47,9 @@ public final class AcknowledgePurchaseCallable implements Callable {
         BillingResult billingResult = new BillingResult();
         billingResult.responseCode = responseCode;
         billingResult.debugMessage = debugMessage;
-        c0.a.p<BillingResult> deferred = ((DeferredResultSink) this.listener).deferred;
-        b0.a0.c.l.f(billingResult, "it");
-        deferred.B(billingResult);
+        kotlinx.coroutines.CompletableDeferred<BillingResult> deferred = ((DeferredResultSink) this.listener).deferred;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(billingResult, "it");
+        deferred.complete(billingResult);
         return null;
     }
 

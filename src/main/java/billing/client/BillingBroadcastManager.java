@@ -15,12 +15,12 @@ public final class BillingBroadcastManager {
             context.unregisterReceiver(broadcastReceiver.manager.broadcastReceiver);
             broadcastReceiver.registered = false;
         } else {
-            b.h.b.d.h.j.u_2.e("BillingBroadcastManager", "Receiver is not registered.");
+            billing.internal.BillingLogger.logWarning("BillingBroadcastManager", "Receiver is not registered.");
         }
     }
 
-    public BillingBroadcastManager(Context context, PurchasesResponseListener purchasesResponseListener, BillingListener billingListener, EventLogger eventLogger) {
+    public BillingBroadcastManager(Context context, PurchasesUpdateListener purchasesUpdateListener, BillingListener billingListener, EventLogger eventLogger) {
         this.context = context;
-        this.broadcastReceiver = new BroadcastReceiverHolder(this, purchasesResponseListener, billingListener, eventLogger);
+        this.broadcastReceiver = new BroadcastReceiverHolder(this, purchasesUpdateListener, billingListener, eventLogger);
     }
 }

@@ -22,6 +22,6 @@ public final class BillingResult {
     public String toString() {
         int responseCode = this.responseCode;
         int loggerState = b.h.b.d.h.j.u_2.a;
-        return b.d.b.a.a.s("Response Code: ", b.h.b.d.h.j.a.zza(responseCode).toString(), ", Debug Message: ", this.debugMessage);
+        return "Response Code: " + b.h.b.d.h.j.a.zza(responseCode).toString() + ", Debug Message: " + this.debugMessage;
     }
 }

@@ -9,10 +9,10 @@ public final class BillingResultErrorRunnable implements Runnable {
         // Logs the fatal error, then hands that same result to the listener's deferred; the
         // listener must be a DeferredResultSink.
         BillingResult errorResult = BillingResponseCode.fatalError;
-        this.billingClient.eventLogger.log(b.b.b.i.L(24, 3, errorResult));
-        c0.a.p<BillingResult> deferred = ((DeferredResultSink) this.listener).deferred;
-        b0.a0.c.l.f(errorResult, "it");
-        deferred.B(errorResult);
+        this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(24, 3, errorResult));
+        kotlinx.coroutines.CompletableDeferred<BillingResult> deferred = ((DeferredResultSink) this.listener).deferred;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorResult, "it");
+        deferred.complete(errorResult);
     }
 
     public BillingResultErrorRunnable(BillingClientImpl billingClient, ResultSink listener) {

@@ -8,8 +8,8 @@ public final class ConsumeErrorRunnable implements Runnable {
     public final void run() {
         // Logs the fatal error first, then passes it to the listener with null in place of any
         // result.
-        this.billingClient.eventLogger.log(b.b.b.i.L(24, 8, BillingResponseCode.fatalError));
-        this.listener.invoke(BillingResponseCode.fatalError, null);
+        this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(24, 8, BillingResponseCode.fatalError));
+        this.listener.onSkuDetailsResponse(BillingResponseCode.fatalError, null);
     }
 
     public ConsumeErrorRunnable(BillingClientImpl billingClient, SkuDetailsListener listener) {

@@ -19,7 +19,7 @@ public final class DisconnectRunnable implements Runnable {
     owner.billingClient.state = 0;
     owner.billingClient.service = null;
     EventLogger eventLogger = owner.billingClient.eventLogger;
-    BillingResult disconnected = BillingResults.SERVICE_DISCONNECTED;
+    BillingResult disconnected = BillingResponseCode.SERVICE_DISCONNECTED;
     // Every disconnect is reported as SERVICE_DISCONNECTED.
     eventLogger.logFailure(BillingEvents.createFailureEvent(24, 6, disconnected));
     owner.finish(disconnected);

@@ -122,9 +122,9 @@ public final class FeatureSupportCheck implements Callable {
 
     if (clientResponse == 0) {
       owner.billingClient.eventLogger.logSuccess(BillingEvents.createSuccessEvent(6));
-      owner.finish(BillingResults.OK);
+      owner.finish(BillingResponseCode.OK);
     } else {
-      BillingResult failure = BillingResults.BILLING_UNAVAILABLE;
+      BillingResult failure = BillingResponseCode.BILLING_UNAVAILABLE;
       owner.billingClient.eventLogger.logFailure(BillingEvents.createFailureEvent(subscriptionsResponse, 6, failure));
       owner.finish(failure);
     }

@@ -8,7 +8,7 @@ public final class PurchaseHistoryErrorRunnable implements Runnable {
     public final void run() {
         // Logs the fatal error first, then reports it to the listener with a null record list, not
         // an empty one.
-        this.billingClient.eventLogger.log(b.b.b.i.L(24, 11, BillingResponseCode.fatalError));
+        this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(24, 11, BillingResponseCode.fatalError));
         this.listener.onPurchaseHistoryResponse(BillingResponseCode.fatalError, null);
     }
 

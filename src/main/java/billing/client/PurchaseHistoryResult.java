@@ -17,7 +17,7 @@ public final class PurchaseHistoryResult {
     public final List purchaseHistoryRecordList;
 
     public PurchaseHistoryResult(@RecentlyNonNull BillingResult billingResult, List<? extends PurchaseHistoryRecord> purchaseHistoryRecordList) {
-        b0.a0.c.l.g(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         this.billingResult = billingResult;
         this.purchaseHistoryRecordList = purchaseHistoryRecordList;
     }
@@ -48,7 +48,7 @@ public final class PurchaseHistoryResult {
         if (this != other) {
             if (other instanceof PurchaseHistoryResult) {
                 PurchaseHistoryResult that = (PurchaseHistoryResult) other;
-                if (b0.a0.c.l.b(this.billingResult, that.billingResult) && b0.a0.c.l.b(this.purchaseHistoryRecordList, that.purchaseHistoryRecordList)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.billingResult, that.billingResult) && kotlin.jvm.internal.Intrinsics.areEqual(this.purchaseHistoryRecordList, that.purchaseHistoryRecordList)) {
                     return true;
                 }
 

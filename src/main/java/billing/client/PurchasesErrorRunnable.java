@@ -9,7 +9,7 @@ public final class PurchasesErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // Logs the fatal error before notifying the listener with that same error result.
-        this.billingClient.eventLogger.log(b.b.b.i.L(24, 9, BillingResponseCode.fatalError));
+        this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(24, 9, BillingResponseCode.fatalError));
         b.h.b.d.h.j.h listHolder = o4.c;
         this.listener.onPurchasesUpdated(BillingResponseCode.fatalError, b.h.b.d.h.j.b_2.d);
     }

@@ -18,8 +18,8 @@ public final class PurchasesResult {
      * null check.
      */
     public PurchasesResult(@RecentlyNonNull BillingResult billingResult, @RecentlyNonNull List<? extends Purchase> purchasesList) {
-        b0.a0.c.l.g(billingResult, "billingResult");
-        b0.a0.c.l.g(purchasesList, "purchasesList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchasesList, "purchasesList");
         this.billingResult = billingResult;
         this.purchasesList = purchasesList;
     }
@@ -41,7 +41,7 @@ public final class PurchasesResult {
         if (this != other) {
             if (other instanceof PurchasesResult) {
                 PurchasesResult that = (PurchasesResult) other;
-                if (b0.a0.c.l.b(this.billingResult, that.billingResult) && b0.a0.c.l.b(this.purchasesList, that.purchasesList)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.billingResult, that.billingResult) && kotlin.jvm.internal.Intrinsics.areEqual(this.purchasesList, that.purchasesList)) {
                     return true;
                 }
 

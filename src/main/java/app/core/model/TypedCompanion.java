@@ -1,0 +1,7 @@
+package app.core.model;
+
+/**
+ * Companion of a model holding values of type T.
+ */
+public class TypedCompanion<T> {
+}

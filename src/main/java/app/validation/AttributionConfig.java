@@ -1,0 +1,5 @@
+package app.validation;
+
+public final class AttributionConfig {
+    public static final ConfigCompanion Companion = new ConfigCompanion();
+}

@@ -1,0 +1,7 @@
+package app.validation;
+
+/**
+ * Companion of a config class.
+ */
+public class ConfigCompanion {
+}

@@ -1,0 +1,5 @@
+package app.validation;
+
+public final class DelayConfig {
+    public static final ConfigCompanion Companion = new ConfigCompanion();
+}

@@ -1,0 +1,5 @@
+package app.validation;
+
+public final class EntryListModule {
+    public static final ModuleCompanion Companion = new ModuleCompanion();
+}

@@ -1,0 +1,8 @@
+package app.validation;
+
+public final class SelectionListModule {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,8 @@
+package billing.client;
+
+/**
+ * The purchase to acknowledge.
+ */
+public final class AcknowledgePurchaseParams {
+    public String purchaseToken;
+}

@@ -1,0 +1,31 @@
+package billing.client;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.Collections;
+
+/**
+ * Receiver of the purchases-updated broadcast: hands its result to the purchases-updated listener.
+ */
+public final class BroadcastReceiverHolder extends BroadcastReceiver {
+    public final BillingBroadcastManager manager;
+    public final PurchasesUpdateListener purchaseUpdateListener;
+    public boolean registered;
+
+    public BroadcastReceiverHolder(BillingBroadcastManager manager, PurchasesUpdateListener purchaseUpdateListener, BillingListener billingListener, EventLogger eventLogger) {
+        this.manager = manager;
+        this.purchaseUpdateListener = purchaseUpdateListener;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        BillingResult result = new BillingResult();
+        result.responseCode = b.h.b.d.h.j.u_2.a(intent.getExtras(), "BillingBroadcastManager");
+        result.debugMessage = b.h.b.d.h.j.u_2.c(intent.getExtras(), "BillingBroadcastManager");
+        if (purchaseUpdateListener != null) {
+            purchaseUpdateListener.onPurchasesUpdated(result, Collections.emptyList());
+        }
+    }
+}

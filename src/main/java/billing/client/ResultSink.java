@@ -1,0 +1,7 @@
+package billing.client;
+
+/**
+ * Receives the result of an acknowledge call.
+ */
+public interface ResultSink {
+}

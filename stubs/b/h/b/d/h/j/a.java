@@ -1,0 +1,23 @@
+// Stands in for Play Billing's internal response-code enum (obfuscated a): zza(code) gives the code's name.
+package b.h.b.d.h.j;
+
+public enum a {
+    RESPONSE_CODE_UNSPECIFIED(-999), SERVICE_TIMEOUT(-3), FEATURE_NOT_SUPPORTED(-2), SERVICE_DISCONNECTED(-1), OK(0),
+    USER_CANCELED(1), SERVICE_UNAVAILABLE(2), BILLING_UNAVAILABLE(3), ITEM_UNAVAILABLE(4), DEVELOPER_ERROR(5), ERROR(6),
+    ITEM_ALREADY_OWNED(7), ITEM_NOT_OWNED(8), NETWORK_ERROR(12);
+
+    private final int code;
+
+    a(int code) {
+        this.code = code;
+    }
+
+    public static a zza(int code) {
+        for (a value : values()) {
+            if (value.code == code) {
+                return value;
+            }
+        }
+        return RESPONSE_CODE_UNSPECIFIED;
+    }
+}
