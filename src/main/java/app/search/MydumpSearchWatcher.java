@@ -19,24 +19,24 @@ public class MydumpSearchWatcher implements TextWatcher {
     }
 
     /**
-     * Rebuilds the results from musicFiles on every text change.
+     * Rebuilds the results from mp3Files on every text change.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.searchResults.clear();
-        if (activity.searchEditText != null || activity.searchEditText.getText().toString().length() > 0 || !activity.searchEditText.getText().toString().equals("")) {
-            for (int i = 0; i < activity.musicFiles.size(); i++) {
-                String val = activity.musicFiles.get(i);
+        activity.searchList.clear();
+        if (activity.search != null || activity.search.getText().toString().length() > 0 || !activity.search.getText().toString().equals("")) {
+            for (int i = 0; i < activity.mp3Files.size(); i++) {
+                String val = activity.mp3Files.get(i);
                 // Name after the last "/". A value without "/" is used whole, since -1 + 1 is 0.
                 String strval = val.substring(val.lastIndexOf("/") + 1);
                 // Case-insensitive substring match; empty search text matches every entry.
-                if (strval.toLowerCase().contains(activity.searchEditText.getText().toString().toLowerCase())) {
-                    activity.searchResults.add(activity.musicFiles.get(i));
+                if (strval.toLowerCase().contains(activity.search.getText().toString().toLowerCase())) {
+                    activity.searchList.add(activity.mp3Files.get(i));
                 }
             }
         } else {
             // show old outputfiles
-            activity.searchResults = activity.musicFiles;
+            activity.searchList = activity.mp3Files;
         }
         activity.recyclerView.setHasFixedSize(true);
         // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
@@ -44,10 +44,10 @@ public class MydumpSearchWatcher implements TextWatcher {
 
         // A new adapter is attached on every keystroke, so its listener must be set again each
         // time.
-        activity.adapter = new ActivityMixesAdapter(activity, activity.searchResults);
-        activity.recyclerView.setAdapter(activity.adapter);
-        activity.adapter.notifyDataSetChanged();
-        activity.adapter.listener = new ActivityMixesAdapter.MixClickListener() {
+        activity.activityMixesAdapter = new ActivityMixesAdapter(activity, activity.searchList);
+        activity.recyclerView.setAdapter(activity.activityMixesAdapter);
+        activity.activityMixesAdapter.notifyDataSetChanged();
+        activity.activityMixesAdapter.listener = new ActivityMixesAdapter.MixClickListener() {
             @Override
             public void onMixClick(int position) {
                 // Objects.equals treats a missing TAG extra as no match instead of throwing.

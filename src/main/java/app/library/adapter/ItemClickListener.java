@@ -3,7 +3,7 @@ package app.library.adapter;
 import android.view.View;
 
 /**
- * Forwards a row tap to the adapter's listener as onItemClick, using the position captured when
+ * Forwards a row tap to the adapter's listener as onMixClick, using the position captured when
  * the listener was created.
  */
 public class ItemClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(position);
+        adapter.listener.onMixClick(position);
     }
 }

@@ -50,10 +50,12 @@ public class MyMixesActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_rkappzia_my_mixes);
 
         ImageView backButton = findViewById(R.id.iv_back);
+        backButton.setOnClickListener(this);
         this.titleText = (TextView) findViewById(R.id.tv_title_rkappzia);
         this.relativeLayout = (RelativeLayout) findViewById(R.id.rl_search_mixes_rkappzia);
         this.editText = (EditText) findViewById(R.id.et_search_mixes_rkappzia);
         this.imageView = (ImageView) findViewById(R.id.iv_search_rkappzia);
+        this.imageView.setOnClickListener(this);
         this.recyclerView = findViewById(R.id.rv_my_mixes);
         this.noMixesText = (TextView) findViewById(R.id.tv_no_mixes);
         this.editText.addTextChangedListener(new MyMixesSearchWatcher(this));
@@ -77,7 +79,7 @@ public class MyMixesActivity extends BaseActivity implements View.OnClickListene
             noMixesText.setVisibility(View.GONE);
 
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
             mixesAdapter = new MixesAdapter(this, mixFiles);
             recyclerView.setAdapter(mixesAdapter);

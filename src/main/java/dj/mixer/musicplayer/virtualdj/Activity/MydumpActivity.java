@@ -47,10 +47,12 @@ public class MydumpActivity extends BaseActivity implements View.OnClickListener
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_rkappzia_my_mixes);
         ImageView backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton.setOnClickListener(this);
         header = (TextView) findViewById(R.id.tv_title_rkappzia);
         searchbox = (RelativeLayout) findViewById(R.id.rl_search_mixes_rkappzia);
         search = (EditText) findViewById(R.id.et_search_mixes_rkappzia);
         searchimg = (ImageView) findViewById(R.id.iv_search_rkappzia);
+        searchimg.setOnClickListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.rv_my_mixes);
         emptyText = (TextView) findViewById(R.id.tv_no_mixes);
         search.addTextChangedListener(new MydumpSearchWatcher(this));
@@ -86,7 +88,7 @@ public class MydumpActivity extends BaseActivity implements View.OnClickListener
             this.activityMixesAdapter = adapter;
             recyclerView.setAdapter(adapter);
             activityMixesAdapter.notifyDataSetChanged();
-            activityMixesAdapter.onItemClickListener = new MydumpSelectionListener(this);
+            activityMixesAdapter.listener = new MydumpSelectionListener(this);
             return;
         }
         recyclerView.setVisibility(View.GONE);
