@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentActivity: an activity with a fragment manager.
+// Stand-in for AndroidX FragmentActivity: an activity with a fragment manager, which it resumes with itself.
 package androidx.fragment.app;
 
 import androidx.activity.ComponentActivity;
@@ -8,5 +8,11 @@ public class FragmentActivity extends ComponentActivity {
 
     public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragmentManager.resume();
     }
 }

@@ -59,6 +59,7 @@ public class RecyclerView extends ScrollView {
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
             holder.position = position;
+            holder.viewType = adapter.getItemViewType(position);
             adapter.onBindViewHolder(holder, position);
             if (span == 1) {
                 content.addView(holder.itemView);
@@ -79,6 +80,7 @@ public class RecyclerView extends ScrollView {
     public abstract static class ViewHolder {
         public final View itemView;
         int position = NO_POSITION;
+        int viewType;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
@@ -90,6 +92,10 @@ public class RecyclerView extends ScrollView {
 
         public final int getAdapterPosition() {
             return position;
+        }
+
+        public final int getItemViewType() {
+            return viewType;
         }
     }
 

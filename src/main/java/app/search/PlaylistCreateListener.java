@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.playlist.util.FlowUtils;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.Model.Songs;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.library.adapter.SearchAdapter;
 import app.media.ArtistBuilder;
 import app.media.MediaQuery;
-import util.FlowUtils;
+import app.util.FlowUtils;
 import util.text.StringConcat;
 
 /**

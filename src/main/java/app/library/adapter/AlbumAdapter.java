@@ -15,7 +15,7 @@ import dj.mixer.musicplayer.virtualdj.R;
 import java.util.ArrayList;
 
 import app.library.callback.ListItemCallback;
-import util.FlowUtils;
+import app.util.FlowUtils;
 
 /**
  * Lists albums with their name and song count. Row clicks go through listener, which must be set
@@ -41,9 +41,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
-        albumViewHolder.title.setText(this.albums.get(position).getName());
+        albumViewHolder.title.setText(this.albums.get(position).getTitle());
         // An album whose songs list is null shows an empty info line instead of a count.
-        albumViewHolder.info.setText(this.albums.get(position).songs != null ? FlowUtils.join("", FlowUtils.formatSongCount(this.albums.get(position).songs.size())) : "");
+        albumViewHolder.info.setText(this.albums.get(position).songs != null ? FlowUtils.concat("", FlowUtils.formatSongCount(this.albums.get(position).songs.size())) : "");
         // A new listener is attached on each bind, so the captured position matches the row being
         // shown.
         holder.itemView.setOnClickListener(new AlbumClickListener(this, position));

@@ -16,6 +16,6 @@ public class AlbumClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemSelected(adapter.albums.get(position).getDetails().key);
+        adapter.listener.onItemClick(adapter.albums.get(position).getFirstSong().albumId);
     }
 }

@@ -15,7 +15,7 @@ import dj.mixer.musicplayer.virtualdj.R;
 import java.util.ArrayList;
 
 import app.library.callback.ListItemCallback;
-import util.FlowUtils;
+import app.util.FlowUtils;
 
 /**
  * Lists artists in the same row layout as albums. Clicks report the artist's summary key through
@@ -45,7 +45,7 @@ public class ArtistAdapter extends RecyclerView.Adapter {
         artistViewHolder.title.setText(this.artists.get(position).getName());
         // During binding, the binding position equals position, so both lines describe the same
         // artist.
-        artistViewHolder.info.setText(FlowUtils.formatArtistInfo(this.artists.get(holder.getBindingAdapterPosition())));
+        artistViewHolder.info.setText(FlowUtils.getArtistInfo(this.artists.get(holder.getBindingAdapterPosition())));
         // The listener holds the view holder instead of an index and resolves the position when
         // tapped.
         holder.itemView.setOnClickListener(new ArtistClickListener(this, artistViewHolder));

@@ -17,6 +17,6 @@ public class ArtistClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemSelected(adapter.artists.get(holder.getBindingAdapterPosition()).getDetails().getSummary().key);
+        adapter.listener.onItemClick(adapter.artists.get(holder.getBindingAdapterPosition()).getFirstAlbum().getFirstSong().artistId);
     }
 }

@@ -13,7 +13,7 @@ import dj.mixer.musicplayer.virtualdj.R;
 
 import java.util.ArrayList;
 
-import util.FlowUtils;
+import app.util.FlowUtils;
 
 /**
  * Lists genres by name and song count, reusing the album row layout.
@@ -21,8 +21,7 @@ import util.FlowUtils;
 public class GenreAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     /**
-     * GenreListener declares no methods. GenreClickListener casts it to GenresFragmentHost, so any
-     * other implementation fails when a row is tapped.
+     * GenreClickListener casts it to GenresFragmentHost.
      */
     public GenreListener listener;
     public ArrayList<Genres> genres;

@@ -2,11 +2,10 @@ package app.library.adapter;
 
 import android.view.View;
 
-import app.library.ui.PlaylistsFragment.ItemActionListener;
 
 /**
  * Handles a tap on the playlist's more button by forwarding the "more" action with the row
- * position. The adapter's listener is cast to ItemActionListener.
+ * position.
  */
 public class MoreClickListener implements View.OnClickListener {
     public final PlaylistAdapter playlistAdapter;
@@ -19,6 +18,6 @@ public class MoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ItemActionListener) playlistAdapter.listener).onItemAction(position, v, "more");
+        playlistAdapter.listener.onPlaylistClick(position, v, "more");
     }
 }

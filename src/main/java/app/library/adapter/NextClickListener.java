@@ -2,11 +2,10 @@ package app.library.adapter;
 
 import android.view.View;
 
-import app.library.ui.PlaylistsFragment.ItemActionListener;
 
 /**
  * Handles a tap on the playlist row itself by forwarding the "next" action with the captured
- * position. The adapter's listener must implement ItemActionListener.
+ * position.
  */
 public class NextClickListener implements View.OnClickListener {
     public final PlaylistAdapter playlistAdapter;
@@ -19,6 +18,6 @@ public class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ItemActionListener) playlistAdapter.listener).onItemAction(this.position, v, "next");
+        playlistAdapter.listener.onPlaylistClick(this.position, v, "next");
     }
 }

@@ -20,10 +20,6 @@ import java.util.ArrayList;
  */
 public class PlaylistAdapter extends RecyclerView.Adapter {
     public final Activity activity;
-    /**
-     * PlaylistListener declares no methods. The click listeners cast it to ItemActionListener, so
-     * it must implement that interface too.
-     */
     public PlaylistListener listener;
 
     /**
@@ -73,5 +69,6 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
     }
 
     public interface PlaylistListener {
+        void onPlaylistClick(int position, View view, String tag);
     }
 }

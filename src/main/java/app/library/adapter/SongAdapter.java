@@ -15,7 +15,7 @@ import dj.mixer.musicplayer.virtualdj.R;
 
 import java.util.ArrayList;
 
-import util.FlowUtils;
+import app.util.FlowUtils;
 
 /**
  * Song rows shared by the album, artist, playlist, genres and songs screens. type selects which
@@ -57,7 +57,7 @@ public class SongAdapter extends RecyclerView.Adapter {
         // lists, the title for all others.
         if (type.equals("artist")) {
             textView = viewHolder.artist;
-            str = songs.get(position).artist;
+            str = songs.get(position).artistName;
         } else {
             textView = viewHolder.artist;
             str = songs.get(position).title;

@@ -1,8 +1,8 @@
 package app.library.ui;
 
-import app.library.media.ArtistBuilder;
-import app.library.media.MediaQuery;
-import app.music.util.FlowUtils;
+import app.media.ArtistBuilder;
+import app.media.MediaQuery;
+import app.util.FlowUtils;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public class ArtistLoader implements Runnable {
 
         // Rows sort by artist key, newest year first, then track and title; songs are grouped into
         // albums first, then passed to ArtistBuilder.
-        fragment.artists = ArtistBuilder.fromAlbums(FlowUtils.groupIntoAlbums(MediaQuery.getSongs(MediaQuery.makeCursor(Objects.requireNonNull(fragment.z()), null, null, "artist_key, year DESC, track, title_key"))));
+        fragment.artists = ArtistBuilder.fromAlbums(FlowUtils.toAlbums(MediaQuery.readSongs(MediaQuery.query(Objects.requireNonNull(fragment.z()), null, null, "artist_key, year DESC, track, title_key"))));
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.music.util.FlowUtils;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.R;
 

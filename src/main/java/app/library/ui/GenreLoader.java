@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.provider.BaseColumns;
 import android.provider.MediaStore;
 
-import app.music.util.FlowUtils;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.Model.Genres;
 

@@ -51,11 +51,18 @@ public class GenresFragment extends Fragment {
                 recyclerView.setLayoutManager(new GridLayoutManager(x(), 3, GridLayoutManager.VERTICAL, false));
                 adapter = new GenreAdapter(x(), genres);
                 recyclerView.setAdapter(adapter);
-                // The listener overrides nothing, so clicks get only what GenreListener itself
-                // defines.
-                adapter.listener = new GenreAdapter.GenreListener() {};
+                adapter.listener = new GenresFragmentHost(this);
             }
         }
 
+    }
+
+    /** Gives a genre tap its fragment. */
+    public static class GenresFragmentHost implements GenreAdapter.GenreListener {
+        public final GenresFragment fragment;
+
+        public GenresFragmentHost(GenresFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

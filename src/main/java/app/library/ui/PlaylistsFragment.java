@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.RingtonePaths;
 import app.library.adapter.PlaylistAdapter;
-import app.music.util.FlowUtils;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.Activity.PlaylistDetailsActivity;
 import dj.mixer.musicplayer.virtualdj.Model.Playlist;
@@ -108,7 +108,7 @@ public class PlaylistsFragment extends Fragment {
                                     dialog.setCanceledOnTouchOutside(false);
                                     ((TextView) dialog.findViewById(R.id.tv_des)).setText("remove the playlist \"" + playlist.name + '\"' + " ?");
                                     dialog.findViewById(R.id.tv_delete_rkappzia).setOnClickListener(new RemovePlaylistClickListener(PlaylistsFragment.this, playlist, dialog));
-                                    dialog.findViewById(R.id.tv_cancel_rkappzia).setOnClickListener(new CancelRemoveClickListener(PlaylistsFragment.this, dialog));
+                                    dialog.findViewById(R.id.tv_cancel_rkappzia).setOnClickListener(new CancelClickListener(PlaylistsFragment.this, dialog));
                                     dialog.show();
                                     return true;
                                 }

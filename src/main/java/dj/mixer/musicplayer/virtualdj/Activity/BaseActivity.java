@@ -2,6 +2,7 @@ package dj.mixer.musicplayer.virtualdj.Activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import b.b.b.h;
-import b.o.d.s_2;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.Model.Playlist;
 import dj.mixer.musicplayer.virtualdj.Model.Songs;
@@ -41,7 +42,7 @@ public class BaseActivity extends AppCompatActivity {
      * entry adds the song to the matching existing playlist.
      */
     public static void addToPlaylistDialog(final Activity activity, final Songs song) {
-        final ArrayList<Playlist> playlists = s_2.x0(activity);
+        final ArrayList<Playlist> playlists = FlowUtils.getPlaylists(activity);
 
         // First entry creates a new playlist, the rest are the existing playlists
         CharSequence[] sequences = new CharSequence[playlists.size() + 1];
@@ -99,7 +100,7 @@ public class BaseActivity extends AppCompatActivity {
                         ArrayList<Songs> arrayList = new ArrayList<>(Collections.singleton(song));
                         // The single song is passed as a one-element list. Index i is shifted by
                         // one, matching how the entries were built.
-                        s_2.g(activity, arrayList, playlists.get(i - 1).id, true);
+                        FlowUtils.addToPlaylist(activity, arrayList, playlists.get(i - 1).id, true);
                     } catch (Throwable throwable) {
                         // The list dialog is already dismissed at this point, so a failure here is
                         // only printed.
@@ -110,6 +111,20 @@ public class BaseActivity extends AppCompatActivity {
         };
 
         builder.i();
+    }
+
+    /**
+     * A song row's action: "play_pause" hands the song to the activity's caller as the pick and
+     * closes it; "more" offers to add the song to a playlist.
+     */
+    public static void songAction(Activity activity, Songs song, String action) {
+        if (action.equals("play_pause")) {
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("selected_music_path", song.path).putExtra("selected_music_name", song.title)
+                    .putExtra("selected_music_album", FlowUtils.getAlbumArtUri(song.albumId).toString()));
+            activity.finish();
+        } else if (action.equals("more")) {
+            addToPlaylistDialog(activity, song);
+        }
     }
 
     public static void startSpinAnimation(ImageView imageView) {

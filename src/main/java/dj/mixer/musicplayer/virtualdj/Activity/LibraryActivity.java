@@ -76,6 +76,8 @@ public class LibraryActivity extends BaseActivity implements TabLayout.d, View.O
 
         ImageView backButton = findViewById(R.id.iv_back);
         ImageView searchButton = findViewById(R.id.iv_search_rkappzia);
+        backButton.setOnClickListener(this);
+        searchButton.setOnClickListener(this);
 
         this.tabLayout = findViewById(R.id.library_tabs);
         this.viewPager = findViewById(R.id.viewPager);

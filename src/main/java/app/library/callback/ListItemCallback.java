@@ -1,0 +1,5 @@
+package app.library.callback;
+
+public interface ListItemCallback {
+    void onItemClick(long id);
+}
