@@ -42,7 +42,7 @@ public class LibraryTest {
     }
 
     /** Two albums (Blue: Alpha, Beta by Ann; Red: Gamma by Bob) and the genre Rock (Alpha, Gamma); the genre Empty has no songs. */
-    void addSongs() {
+    static void addSongs(FakeMediaStore store) {
         store.addSong(1, "Beta", "Blue", 10, "Ann", 100, 2, 2000);
         store.addSong(2, "Alpha", "Blue", 10, "Ann", 100, 1, 2000);
         store.addSong(3, "Gamma", "Red", 20, "Bob", 200, 1, 2010);
@@ -108,7 +108,7 @@ public class LibraryTest {
 
     @Test
     public void songsTabListsByTitleAndPicks() {
-        addSongs();
+        addSongs(store);
         LibraryActivity activity = library();
         ViewGroup rows = (ViewGroup) ((ViewGroup) page(activity, 1).findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("Alpha", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_artist_name)).getText().toString());
@@ -125,7 +125,7 @@ public class LibraryTest {
 
     @Test
     public void albumTapOpensItsSongsAndThePickReachesTheCaller() {
-        addSongs();
+        addSongs(store);
         LibraryActivity activity = library();
         assertEquals("1 Song", ((TextView) ((View) find(page(activity, 2), "Red").getParent()).findViewById(R.id.tv_info)).getText().toString());
         tap(page(activity, 2), "Red");
@@ -140,7 +140,7 @@ public class LibraryTest {
 
     @Test
     public void artistTapOpensItsSongs() {
-        addSongs();
+        addSongs(store);
         LibraryActivity activity = library();
         tap(page(activity, 3), "Ann");
         Activity details = next(activity);
@@ -152,7 +152,7 @@ public class LibraryTest {
 
     @Test
     public void genresListCountsDropEmptyGenresAndOpen() {
-        addSongs();
+        addSongs(store);
         LibraryActivity activity = library();
         assertEquals("2 Songs", ((TextView) ((View) find(page(activity, 4), "Rock").getParent()).findViewById(R.id.tv_info)).getText().toString());
         Cursor genres = store.db.rawQuery("SELECT name FROM genres", null);
@@ -167,7 +167,7 @@ public class LibraryTest {
 
     @Test
     public void searchFindsSongsAlbumsArtistsAndPicks() {
-        addSongs();
+        addSongs(store);
         LibraryActivity activity = library();
         activity.findViewById(R.id.iv_search_rkappzia).performClick();
         SearchLibraryActivity search = (SearchLibraryActivity) next(activity);
@@ -194,7 +194,7 @@ public class LibraryTest {
 
     @Test
     public void searchWithoutMatchShowsTheEmptyText() {
-        addSongs();
+        addSongs(store);
         Activity search = Robolectric.buildActivity(SearchLibraryActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("zzz");
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_empty).getVisibility());
