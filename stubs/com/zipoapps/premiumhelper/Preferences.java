@@ -18,4 +18,9 @@ public class Preferences {
     public void set(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
+
+    /** The user took the rate action. */
+    public void setRated() {
+        set("is_rated", "true");
+    }
 }

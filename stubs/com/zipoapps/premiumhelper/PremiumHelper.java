@@ -18,6 +18,7 @@ public class PremiumHelper {
     public final Application application;
     public final Configuration configuration;
     public final Preferences preferences;
+    public final Analytics analytics;
     public final RateFlow rateHelper;
     public final AdManager adManager = new AdManager();
     public boolean ignoreNextAppStart;
@@ -28,6 +29,7 @@ public class PremiumHelper {
         this.application = application;
         this.configuration = new Configuration(appConfig);
         this.preferences = new Preferences(application);
+        this.analytics = new Analytics(preferences);
         this.rateHelper = new RateFlow(configuration, preferences);
     }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import lib.premium.helper.FlowUtils;
-import lib.premium.helper.Styleable;
+import dj.mixer.musicplayer.virtualdj.R;
 
-import b0.a0.c.l;
-import b0.g0.f;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.zipoapps.premiumhelper.ui.preferences.PreferenceHelper;
 
@@ -29,23 +29,23 @@ public final class AttributeIntListPreference extends PreferenceHelper {
 
     public AttributeIntListPreference(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        l.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.PremiumPreference);
-        l.f(obtainStyledAttributes, "context.obtainStyledAttr…leable.PremiumPreference)");
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PremiumPreference);
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…leable.PremiumPreference)");
         // The TypedArray is recycled in finally, so it is released even when a list item fails to
         // parse.
         try {
             String string = obtainStyledAttributes.getString(0);
             List list = null;
             if (string != null) {
-                List parts = f.E(string, new String[]{","}, false, 0, 6);
-                list = new ArrayList(FlowUtils.sizeOrDefault(parts, 10));
+                List parts = StringsKt.split(string, new String[]{","}, false, 0);
+                list = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 Iterator it = parts.iterator();
                 while (it.hasNext()) {
                     // Integer.parseInt throws NumberFormatException for a non-numeric or empty
                     // item, which aborts construction.
-                    list.add(Integer.valueOf(Integer.parseInt(f.Q((String) it.next()).toString())));
+                    list.add(Integer.valueOf(Integer.parseInt(StringsKt.trim((CharSequence) it.next()).toString())));
                 }
             }
             this.values = list;

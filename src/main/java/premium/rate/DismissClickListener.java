@@ -2,24 +2,24 @@ package premium.rate;
 
 import android.view.View;
 
-import b0.a0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zipoapps.premiumhelper.ui.rate.RateBarDialog;
 
-import t.n.b.t_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
- * Calls N0 on the rate bar dialog; the tapped view is not used.
+ * Dismisses the rate bar dialog; the tapped view is not used.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final RateBarDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        t_2 dialog = this.dialog;
+        DialogFragment dialog = this.dialog;
         int classInit = RateBarDialog.classInit;
-        l.g(dialog, "this$0");
-        dialog.N0();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismissAllowingStateLoss();
     }
 
     public DismissClickListener(RateBarDialog rateBarDialog) {

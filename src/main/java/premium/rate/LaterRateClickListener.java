@@ -2,22 +2,22 @@ package premium.rate;
 
 import android.view.View;
 
-import b0.a0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.n.b.t_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
- * Calls N0 only. Unlike the negative and positive buttons, it records no intent and sets no flag.
+ * Dismisses only. Unlike the negative and positive buttons, it records no intent and sets no flag.
  */
 public final class LaterRateClickListener implements View.OnClickListener {
     public final RateDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        t_2 dialog = this.dialog;
+        DialogFragment dialog = this.dialog;
         int classInit = RateDialog.classInit;
-        l.g(dialog, "this$0");
-        dialog.N0();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismissAllowingStateLoss();
     }
 
     public LaterRateClickListener(RateDialog rateDialog) {

@@ -2,9 +2,9 @@ package premium.rate;
 
 import android.view.View;
 
-import b0.a0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import lib.premium.helper.PremiumHelper;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 public final class NegativeRateClickListener implements View.OnClickListener {
     public final RateDialog dialog;
@@ -13,13 +13,13 @@ public final class NegativeRateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RateDialog rateDialog = this.dialog;
         int classInit = RateDialog.classInit;
-        l.g(rateDialog, "this$0");
+        Intrinsics.checkNotNullParameter(rateDialog, "this$0");
         // Records the negative intent, but unlike the positive paths it leaves rateState
         // unchanged.
-        PremiumHelper.PremiumHelperCompanion.getInstance().analytics.setProperty("rate_intent", "negative");
-        // Set before N0 so the flag is in place when N0 runs.
+        PremiumHelper.Companion.getInstance().analytics.setProperty("rate_intent", "negative");
+        // Set before the dismiss so the flag is in place when it runs.
         rateDialog.ratedNegative = true;
-        rateDialog.N0();
+        rateDialog.dismissAllowingStateLoss();
     }
 
     public NegativeRateClickListener(RateDialog rateDialog) {

@@ -6,9 +6,9 @@ import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 
-import b0.a0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.i.d.a;
+import androidx.core.content.ContextCompat;
 
 public final class RateBarDrawablesKt {
     /**
@@ -18,25 +18,25 @@ public final class RateBarDrawablesKt {
     public static final GradientDrawable createCornerBackground(Context context, RateBarDialogStyle style) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius((float) ((int) (8 * Resources.getSystem().getDisplayMetrics().density)));
-        gradientDrawable.setColor(a.b(context, style.buttonColor));
+        gradientDrawable.setColor(ContextCompat.getColor(context, style.buttonColor));
         return gradientDrawable;
     }
 
     public static final RippleDrawable createRippleDrawable(Context context, RateBarDialogStyle style, RateBarDialogStyle defaultRateBarStyle) {
-        l.g(context, "context");
-        l.g(style, "style");
-        l.g(defaultRateBarStyle, "defaultRateBarStyle");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(defaultRateBarStyle, "defaultRateBarStyle");
         // The normal color comes from defaultRateBarStyle, not from style.
-        int normalColor = a.b(context, defaultRateBarStyle.buttonColor);
+        int normalColor = ContextCompat.getColor(context, defaultRateBarStyle.buttonColor);
         // If both styles lack a pressed color, unboxing the null throws. The same holds for the
         // disabled color below.
-        int pressedColor = a.b(context, style.pressedButtonColor == null ? defaultRateBarStyle.pressedButtonColor.intValue() : style.pressedButtonColor.intValue());
+        int pressedColor = ContextCompat.getColor(context, style.pressedButtonColor == null ? defaultRateBarStyle.pressedButtonColor.intValue() : style.pressedButtonColor.intValue());
         Integer disabledColor = style.disabledButtonColor;
         if (disabledColor == null) {
             disabledColor = defaultRateBarStyle.disabledButtonColor;
         }
         // ColorStateList takes the first matching state set. The empty set matches anything, so it
         // must stay last as the fallback.
-        return new RippleDrawable(new ColorStateList(new int[][]{new int[]{16842919}, new int[]{16842910}, new int[0]}, new int[]{pressedColor, normalColor, a.b(context, disabledColor.intValue())}), createCornerBackground(context, style), null);
+        return new RippleDrawable(new ColorStateList(new int[][]{new int[]{16842919}, new int[]{16842910}, new int[0]}, new int[]{pressedColor, normalColor, ContextCompat.getColor(context, disabledColor.intValue())}), createCornerBackground(context, style), null);
     }
 }

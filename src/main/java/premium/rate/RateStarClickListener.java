@@ -2,12 +2,12 @@ package premium.rate;
 
 import android.view.View;
 
-import b0.a0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zipoapps.premiumhelper.ui.rate.RateBarDialog;
 
-import lib.premium.helper.PremiumHelper;
-import lib.premium.helper.config.PremiumHelperConfigKeys;
+import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.configuration.PremiumHelperConfigKeys;
 
 public final class RateStarClickListener implements View.OnClickListener {
     public final RateBarDialog.RatingAdapter adapter;
@@ -17,10 +17,10 @@ public final class RateStarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RateBarDialog.RatingAdapter adapter = this.adapter;
         int position = this.position;
-        l.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // With the SMILES dialog type only the tapped item is highlighted; otherwise every item up
         // to it is. Tapping position 2 highlights 0, 1 and 2.
-        RateBarDialog.StarMatcher matcher = PremiumHelper.PremiumHelperCompanion.getInstance().configuration.get(PremiumHelperConfigKeys.RATE_DIALOG_TYPE) == PremiumHelperConfigKeys.RateDialogType.SMILES ? new EqualStarMatcher() : new LessEqualStarMatcher();
+        RateBarDialog.StarMatcher matcher = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.RATE_DIALOG_TYPE) == PremiumHelperConfigKeys.DialogType.SMILES ? new EqualStarMatcher() : new LessEqualStarMatcher();
         // Highlights are set before notifyDataSetChanged, so the redraw shows the new selection.
         int size = adapter.items.size();
         for (int index = 0; index < size; index++) {

@@ -3,14 +3,17 @@ package premium.rate;
 import android.os.Bundle;
 import android.view.View;
 
-import b0.a0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import lib.premium.helper.FlowUtils;
-import lib.premium.helper.PremiumHelper;
+import com.zipoapps.premiumhelper.PremiumHelper;
 import lib.premium.helper.util.StoreRatingTask;
 
-import t.n.b.u_2;
-import t.q.v_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RelaunchRateClickListener implements View.OnClickListener {
     public final RateDialog dialog;
@@ -19,26 +22,26 @@ public final class RelaunchRateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RateDialog rateDialog = this.dialog;
         int classInit = RateDialog.classInit;
-        l.g(rateDialog, "this$0");
-        Bundle bundle = rateDialog.i_3;
+        Intrinsics.checkNotNullParameter(rateDialog, "this$0");
+        Bundle bundle = rateDialog.getArguments();
         // True only when the arguments bundle holds "arg_rate_source" matching "relaunch". It
         // stays false without a bundle.
         boolean fromRelaunch = false;
         if (bundle != null) {
             String string = bundle.getString("arg_rate_source", null);
-            fromRelaunch = l.b(string, "relaunch");
+            fromRelaunch = Intrinsics.areEqual(string, "relaunch");
         }
-        u_2 activity = rateDialog.B0();
-        l.f(activity, "requireActivity()");
-        l.g(activity, "activity");
+        FragmentActivity activity = rateDialog.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Same positive path as the bar dialog, except that no rating is logged here.
-        FlowUtils.launch(v_2.a(activity), null, null, new StoreRatingTask(fromRelaunch, activity, null), 3, null);
-        PremiumHelper.Companion companion = PremiumHelper.PremiumHelperCompanion;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreRatingTask(fromRelaunch, activity, null));
+        PremiumHelper.Companion companion = PremiumHelper.Companion;
         companion.getInstance().analytics.setProperty("rate_intent", "positive");
-        companion.getInstance().rateState.setRated();
-        // Set before N0 so the flag is in place when N0 runs.
+        companion.getInstance().preferences.setRated();
+        // Set before the dismiss so the flag is in place when it runs.
         rateDialog.ratedPositive = true;
-        rateDialog.N0();
+        rateDialog.dismissAllowingStateLoss();
     }
 
     public RelaunchRateClickListener(RateDialog rateDialog) {

@@ -1,8 +1,11 @@
 package premium.rate;
 
-import b0.a0.c.l;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
-public final class ReviewFlowCallback implements b.h.b.f.a.i.a {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ReviewFlowCallback implements OnCompleteListener {
     public final RateFlow.Callback callback;
     public final long startTime;
 
@@ -12,10 +15,10 @@ public final class ReviewFlowCallback implements b.h.b.f.a.i.a {
     }
 
     @Override
-    public final void a(b.h.b.f.a.i.r task) {
+    public final void onComplete(Task task) {
         long startTime = this.startTime;
         RateFlow.Callback callback = this.callback;
-        l.g(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         // The result depends only on elapsed time, not on the task. Started at 10000 ms and
         // finished at 12500 ms gives 2500 > 2000, so IN_APP_REVIEW. Exactly 2000 gives NONE.
         RateFlow.Result result = System.currentTimeMillis() - startTime > 2000 ? RateFlow.Result.IN_APP_REVIEW : RateFlow.Result.NONE;

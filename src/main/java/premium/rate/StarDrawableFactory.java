@@ -7,13 +7,13 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 
-import b0.a0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zipoapps.premiumhelper.ui.rate.RateBarDialog;
 
 import dj.mixer.musicplayer.virtualdj.R;
 
-import t.i.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Provides the smile icons and round state backgrounds for the rate bar dialog.
@@ -27,11 +27,11 @@ public final class StarDrawableFactory implements RateBarDialog.DrawableProvider
 
     @Override
     public final Drawable getBackground(int position) {
-        Context context = this.dialog.C0();
-        l.f(context, "requireContext()");
+        Context context = this.dialog.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         RateBarDialogStyle style = this.dialog.getStyle();
-        l.g(context, "context");
-        l.g(style, "style");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(style, "style");
         // StateListDrawable uses the first entry whose states match, so the disabled entry must
         // stay ahead of the selected and enabled ones.
         StateListDrawable stateListDrawable = new StateListDrawable();
@@ -44,7 +44,7 @@ public final class StarDrawableFactory implements RateBarDialog.DrawableProvider
         shapeDrawable.getPaint().setStyle(Paint.Style.FILL);
         Integer disabledColor = style.disabledButtonColor;
         // Falls back to the rate_us_cta_btn_disabled color when the style gives no disabled color.
-        shapeDrawable.getPaint().setColor(a.b(context, disabledColor == null ? R.color.rate_us_cta_btn_disabled : disabledColor.intValue()));
+        shapeDrawable.getPaint().setColor(ContextCompat.getColor(context, disabledColor == null ? R.color.rate_us_cta_btn_disabled : disabledColor.intValue()));
         stateListDrawable.addState(disabledState, shapeDrawable);
         int[] selectedState = {16842913};
         OvalShape ovalShape2 = new OvalShape();
@@ -52,7 +52,7 @@ public final class StarDrawableFactory implements RateBarDialog.DrawableProvider
         ShapeDrawable shapeDrawable2 = new ShapeDrawable(ovalShape2);
         shapeDrawable2.getPaint().setColor(0);
         shapeDrawable2.getPaint().setStyle(Paint.Style.FILL);
-        shapeDrawable2.getPaint().setColor(a.b(context, style.buttonColor));
+        shapeDrawable2.getPaint().setColor(ContextCompat.getColor(context, style.buttonColor));
         stateListDrawable.addState(selectedState, shapeDrawable2);
         int[] enabledState = {16842910};
         OvalShape ovalShape3 = new OvalShape();

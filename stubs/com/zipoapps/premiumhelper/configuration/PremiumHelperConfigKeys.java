@@ -28,6 +28,8 @@ public final class PremiumHelperConfigKeys {
     public static final Param<String> AD_UNIT_INTERSTITIAL = new Param<>("ad_unit_admob_interstitial", "");
     public static final Param<String> AD_UNIT_NATIVE = new Param<>("ad_unit_admob_native", "");
     public static final Param<String> AD_UNIT_REWARDED = new Param<>("ad_unit_admob_rewarded", "");
+    public static final Param<String> AD_UNIT_REWARDED_INTERSTITIAL = new Param<>("ad_unit_admob_rewarded_interstitial", "");
+    public static final Param<String> AD_UNIT_APP_OPEN = new Param<>("ad_unit_admob_app_open", "");
     public static final Param<String> AD_UNIT_EXIT_BANNER = new Param<>("ad_unit_admob_banner_exit", "");
     public static final Param<String> AD_UNIT_EXIT_NATIVE = new Param<>("ad_unit_admob_native_exit", "");
     public static final Param<String> AD_UNIT_APPLOVIN_MREC = new Param<>("ad_unit_applovin_mrec", "");

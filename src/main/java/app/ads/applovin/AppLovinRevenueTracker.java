@@ -1,7 +1,7 @@
 package app.ads.applovin;
 
-import app.premium.AnalyticsTracker;
-import app.premium.PremiumHelper;
+import com.zipoapps.premiumhelper.Analytics;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -16,7 +16,7 @@ public final class AppLovinRevenueTracker implements MaxAdRevenueListener {
     @Override
     public final void onAdRevenuePaid(MaxAd maxAd) {
         // The PremiumHelper singleton must exist before the first revenue callback arrives.
-        AnalyticsTracker analytics = PremiumHelper.Companion.getInstance().analytics;
+        Analytics analytics = PremiumHelper.Companion.getInstance().analytics;
         analytics.logAdRevenue(AdRevenueMapper.map(maxAd));
     }
 }

@@ -1,8 +1,8 @@
 package app.ads.applovin;
 
 import app.ads.AdUnitIdProvider;
-import app.premium.PremiumHelper;
-import app.premium.config.PremiumHelperConfigKeys;
+import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.configuration.PremiumHelperConfigKeys;
 
 /**
  * Ad unit IDs come from remote configuration; the boolean argument is ignored by every getter.
@@ -78,7 +78,7 @@ public final class AppLovinSettings extends AdUnitIdProvider {
     @Override
     public String getBannerMrecAdUnitId(boolean flag) {
         // Same rule as the banner ID, read from the MREC key.
-        Object value = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_BANNER_MREC);
+        Object value = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_APPLOVIN_MREC);
         String unitId = (String) value;
         if (unitId.length() <= 0) {
             unitId = null;

@@ -2,13 +2,13 @@ package app.ads.applovin;
 
 import app.ads.AdCallback;
 import app.ads.AdLoadError;
-import app.premium.util.Result;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.zipoapps.premiumhelper.util.PHResult;
 
 import java.util.Objects;
 
@@ -26,15 +26,15 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
 
     public final AdCallback callback;
 
-    public final CancellableContinuation<Result<Unit>> continuation;
+    public final CancellableContinuation<PHResult<Unit>> continuation;
 
-    public NativeAdLoadListener(NativeAdBinder binder, MaxNativeAdLoader loader, AdCallback callback, CancellableContinuation<? super Result<Unit>> continuation) {
+    public NativeAdLoadListener(NativeAdBinder binder, MaxNativeAdLoader loader, AdCallback callback, CancellableContinuation<? super PHResult<Unit>> continuation) {
         this.binder = binder;
         this.loader = loader;
         this.callback = callback;
-        // The continuation is only ever resumed with Result<Unit>, so narrowing the wildcard type
+        // The continuation is only ever resumed with PHResult<Unit>, so narrowing the wildcard type
         // is enough here.
-        this.continuation = (CancellableContinuation<Result<Unit>>) (CancellableContinuation) continuation;
+        this.continuation = (CancellableContinuation<PHResult<Unit>>) (CancellableContinuation) continuation;
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
         // the bound ad.
         this.binder.bind(this.loader, maxAd);
         this.callback.onAdLoaded();
-        CancellableContinuation<Result<Unit>> cont = this.continuation;
+        CancellableContinuation<PHResult<Unit>> cont = this.continuation;
         // The continuation may already be resumed or cancelled, and resuming it again would throw,
         // so inactive continuations are skipped.
         if (cont.isActive()) {
-            cont.resumeWith(new Result.Success<>(Unit.INSTANCE));
+            cont.resumeWith(new PHResult.Success<>(Unit.INSTANCE));
         }
     }
 
@@ -57,12 +57,12 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
         // A null error still reaches the callback, as code -1 with an empty message.
         String message = error != null ? error.getMessage() : null;
         this.callback.onAdFailedToLoad(new AdLoadError(error != null ? error.getCode() : -1, message == null ? "" : message, "", null));
-        CancellableContinuation<Result<Unit>> cont = this.continuation;
+        CancellableContinuation<PHResult<Unit>> cont = this.continuation;
         // Failure resumes the waiter with an IllegalStateException carrying the AppLovin message,
         // or a null message when the error is null.
         if (cont.isActive()) {
             Throwable cause = new IllegalStateException(error != null ? error.getMessage() : null);
-            cont.resumeWith(new Result.Failure(cause));
+            cont.resumeWith(new PHResult.Failure(cause));
         }
     }
 

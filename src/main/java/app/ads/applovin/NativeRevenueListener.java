@@ -2,8 +2,8 @@ package app.ads.applovin;
 
 import app.ads.AdCallback;
 import app.ads.format.AdFormat;
-import app.premium.AnalyticsTracker;
-import app.premium.PremiumHelper;
+import com.zipoapps.premiumhelper.Analytics;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -28,11 +28,11 @@ public final class NativeRevenueListener implements MaxAdRevenueListener {
     public final void onAdRevenuePaid(MaxAd maxAd) {
         // When reporting is off, a native impression is logged here, before the revenue entry.
         if (!reportEnabled) {
-            AnalyticsTracker analytics = PremiumHelper.Companion.getInstance().analytics;
-            AnalyticsTracker.logAdImpression(analytics, AdFormat.NATIVE, null, 2);
+            Analytics analytics = PremiumHelper.Companion.getInstance().analytics;
+            Analytics.logAdImpression(analytics, AdFormat.NATIVE, null, 2);
         }
 
-        AnalyticsTracker analytics = PremiumHelper.Companion.getInstance().analytics;
+        Analytics analytics = PremiumHelper.Companion.getInstance().analytics;
         analytics.logAdRevenue(AdRevenueMapper.map(maxAd));
         // Throws NullPointerException for a null listener, but only after analytics have been
         // written.

@@ -1,13 +1,13 @@
 package app.ads.applovin;
 
-import app.premium.FlowUtils;
-import app.premium.util.Result;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.zipoapps.premiumhelper.util.PHResult;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -16,9 +16,9 @@ public final class RewardedAdState {
 
     public static final KProperty<Object>[] $$delegatedProperties;
 
-    public final MutableStateFlow<Result<MaxRewardedAd>> adState;
+    public final MutableStateFlow<PHResult<MaxRewardedAd>> adState;
 
-    public final StateFlow<Result<MaxRewardedAd>> adStateFlow;
+    public final StateFlow<PHResult<MaxRewardedAd>> adStateFlow;
 
     static {
         // One slot, index 0, holding the reference for the delegated "log" getter.
@@ -34,6 +34,6 @@ public final class RewardedAdState {
         // published.
         this.adState = StateFlowKt.MutableStateFlow(null);
         // Read-only view over the same flow, so outside code can observe but not publish.
-        this.adStateFlow = FlowUtils.asStateFlow(this.adState);
+        this.adStateFlow = FlowKt.asStateFlow(this.adState);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads.unit;
 
-import b0.a0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for an ad unit id, set once at construction.
@@ -10,7 +10,7 @@ public final class AdUnitName {
     public final String adUnitId;
 
     public AdUnitName(String adUnitId) {
-        l.g(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         this.adUnitId = adUnitId;
     }
 }

@@ -1,9 +1,9 @@
 package app.ads.unit;
 
-import b0.a0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.premium.AnalyticsTracker;
-import app.core.premium.helper.PremiumHelperCompanion;
+import com.zipoapps.premiumhelper.Analytics;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
@@ -23,10 +23,10 @@ public final class BannerPaidListener implements OnPaidEventListener {
 
     @Override // com.google.android.gms.ads.OnPaidEventListener
     public final void onPaidEvent(AdValue adValue) {
-        l.g(adValue, "adValue");
-        AnalyticsTracker tracker = PremiumHelperCompanion.getInstance().analytics;
+        Intrinsics.checkNotNullParameter(adValue, "adValue");
+        Analytics tracker = PremiumHelper.Companion.getInstance().analytics;
         String adUnitId = this.adView.getAdUnitId();
-        l.f(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullExpressionValue(adUnitId, "adUnitId");
         // Response info can be null, and then the mediation adapter name is sent as null.
         ResponseInfo responseInfo = this.adView.getResponseInfo();
         tracker.trackPaidEvent(adUnitId, adValue, responseInfo != null ? responseInfo.getMediationAdapterClassName() : null);

@@ -1,8 +1,8 @@
 package app.ads.unit;
 
-import b0.a0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.premium.helper.PremiumHelperCompanion;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -23,7 +23,7 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
 
     @Override // com.google.android.gms.ads.OnPaidEventListener
     public final void onPaidEvent(AdValue adValue) {
-        l.g(adValue, "adValue");
-        PremiumHelperCompanion.getInstance().analytics.trackPaidEvent(this.adUnit.adUnitId, adValue, this.interstitialAd.getResponseInfo().getMediationAdapterClassName());
+        Intrinsics.checkNotNullParameter(adValue, "adValue");
+        PremiumHelper.Companion.getInstance().analytics.trackPaidEvent(this.adUnit.adUnitId, adValue, this.interstitialAd.getResponseInfo().getMediationAdapterClassName());
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for the ads library's ad listener.
+package app.ads;
+
+public abstract class AdCallback {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(AdLoadError error) {
+    }
+
+    public void onAdClicked() {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for PremiumHelper's thumbs-up rate dialog: keeps its arguments and how it was answered.
+package premium.rate;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+public class RateDialog extends DialogFragment {
+    public static int classInit;
+    public boolean ratedPositive;
+    public boolean ratedNegative;
+
+    public RateDialog(String source) {
+        Bundle arguments = new Bundle();
+        arguments.putString("arg_rate_source", source);
+        setArguments(arguments);
+    }
+}
