@@ -33,9 +33,9 @@ public class DownloadClickListener implements View.OnClickListener {
             downloadListAdapter.selectedPosition = -1;
             downloadListAdapter.notifyDataSetChanged();
             MyRingtoneActivity_tiktik ringtoneActivity = (MyRingtoneActivity_tiktik) this.adapter.activity;
-            MediaPlayer mediaPlayer = ringtoneActivity.mediaPlayer;
+            MediaPlayer mediaPlayer = ringtoneActivity.mSongPlayer;
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                ringtoneActivity.mediaPlayer.stop();
+                ringtoneActivity.mSongPlayer.stop();
             }
             return;
         }
@@ -46,22 +46,22 @@ public class DownloadClickListener implements View.OnClickListener {
         MyRingtoneActivity_tiktik ringtoneActivity = (MyRingtoneActivity_tiktik) this.adapter.activity;
         String path = this.song.key;
         try {
-            MediaPlayer currentPlayer = ringtoneActivity.mediaPlayer;
+            MediaPlayer currentPlayer = ringtoneActivity.mSongPlayer;
             if (currentPlayer != null && currentPlayer.isPlaying()) {
-                ringtoneActivity.mediaPlayer.stop();
-                ringtoneActivity.mediaPlayer.release();
+                ringtoneActivity.mSongPlayer.stop();
+                ringtoneActivity.mSongPlayer.release();
             }
             // A new player is created for each selection because setDataSource is only allowed on
             // an idle player. prepare is synchronous, so the click handler waits until the file is
             // ready.
             MediaPlayer newPlayer = new MediaPlayer();
-            ringtoneActivity.mediaPlayer = newPlayer;
+            ringtoneActivity.mSongPlayer = newPlayer;
             newPlayer.setDataSource(path);
             // AudioManager.STREAM_MUSIC
-            ringtoneActivity.mediaPlayer.setAudioStreamType(3);
-            ringtoneActivity.mediaPlayer.prepare();
-            ringtoneActivity.mediaPlayer.setLooping(true);
-            ringtoneActivity.mediaPlayer.start();
+            ringtoneActivity.mSongPlayer.setAudioStreamType(3);
+            ringtoneActivity.mSongPlayer.prepare();
+            ringtoneActivity.mSongPlayer.setLooping(true);
+            ringtoneActivity.mSongPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
         }

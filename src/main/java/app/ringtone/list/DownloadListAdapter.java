@@ -39,7 +39,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter {
 
         public DownloadViewHolder(View view) {
             super(view);
-            ImageView icon = (ImageView) view.findViewById(com.applovin.sdk.R.id.icon);
+            ImageView icon = (ImageView) view.findViewById(R.id.icon);
             this.playPauseIcon = (ImageView) view.findViewById(R.id.iv_play_pause_mixes);
             this.durationText = (TextView) view.findViewById(R.id.songtime);
             this.titleText = (TextView) view.findViewById(R.id.songname);

@@ -46,7 +46,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.albumName = (TextView) view.findViewById(R.id.albumname);
             this.timeText = (TextView) view.findViewById(R.id.songtime);
             this.container = (LinearLayout) view.findViewById(R.id.mm);
-            ImageView imageView = (ImageView) view.findViewById(com.applovin.sdk.R.id.icon);
+            ImageView imageView = (ImageView) view.findViewById(R.id.icon);
             this.playIcon = (ImageView) view.findViewById(R.id.myring_list_play);
         }
     }

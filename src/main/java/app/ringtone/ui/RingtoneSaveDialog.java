@@ -11,8 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.b.b.h;
-import b.b.b.i;
+import ui.dialogs.styled.StyledDialog;
 
 import dj.mixer.musicplayer.virtualdj.AudioCutter.Songlist_tiktik;
 import dj.mixer.musicplayer.virtualdj.R;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
  */
 @SuppressLint({"WrongConstant"})
 public class RingtoneSaveDialog implements TextWatcher {
-    public final h dialog;
+    public final StyledDialog dialog;
     public final TextView errorView;
     public EditText fileNameInput;
     public String folderPath;
@@ -41,6 +40,7 @@ public class RingtoneSaveDialog implements TextWatcher {
     public final EditText titleInput;
 
     public interface SaveCallback {
+        void onSave(RingtoneSaveDialog dialog);
     }
 
     public class TypeSelectedListener implements AdapterView.OnItemSelectedListener {
@@ -75,21 +75,25 @@ public class RingtoneSaveDialog implements TextWatcher {
         }
         this.callback = callback;
 
-        h.a builder = new h.a(activity);
-        builder.c(R.layout.file_save1, false);
-        builder.g(R.string.ok);
-        builder = builder.f(R.string.cancel);
-        builder.r = i.i(builder.a_5, activity.getResources().getColor(R.color.black));
-        builder.d0 = true;
-        builder.N = activity.getResources().getColor(R.color.white);
-        builder.s = i.i(builder.a_5, activity.getResources().getColor(R.color.black));
-        builder.e0 = true;
+        StyledDialog.Builder builder = new StyledDialog.Builder(activity);
+        builder.customView(R.layout.file_save1, false);
+        builder.positiveText(R.string.ok);
+        builder = builder.negativeText(R.string.cancel);
+        builder.positiveColor = StyledDialog.getActionTextStateList(builder.context, activity.getResources().getColor(R.color.black));
+        builder.positiveColorSet = true;
+        builder.backgroundColor = activity.getResources().getColor(R.color.white);
+        builder.negativeColor = StyledDialog.getActionTextStateList(builder.context, activity.getResources().getColor(R.color.black));
+        builder.negativeColorSet = true;
 
-        builder.v = new h.b_2() {
+        builder.callback = new StyledDialog.ButtonCallback() {
+            @Override
+            public void onPositive(StyledDialog dialog) {
+                RingtoneSaveDialog.this.callback.onSave(RingtoneSaveDialog.this);
+            }
         };
 
-        this.dialog = new h(builder);
-        View view = this.dialog.d_3.p;
+        this.dialog = new StyledDialog(builder);
+        View view = this.dialog.builder.customView;
         this.typeNames = new ArrayList();
         this.typeNames.add(activity.getResources().getString(R.string.type_ringtone));
         this.typeNames.add(activity.getResources().getString(R.string.type_notification));
@@ -103,7 +107,7 @@ public class RingtoneSaveDialog implements TextWatcher {
         // and folderPath must already be set by then.
         this.fileNameInput.addTextChangedListener(this);
         this.fileNameInput.setText(fileName);
-        this.titleInput = (EditText) view.findViewById(com.applovin.sdk.R.id.title);
+        this.titleInput = (EditText) view.findViewById(R.id.title);
         this.titleInput.setText(title);
         ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.spinner_item, this.typeNames);
         adapter.setDropDownViewResource(17367049);

@@ -2,7 +2,7 @@ package app.ringtone.ui;
 
 import android.view.View;
 
-import b.o.d.s_2;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.AudioCutter.MyRingtoneActivity_tiktik;
 import dj.mixer.musicplayer.virtualdj.AudioCutter.SongEditActivity_tiktik;
@@ -16,7 +16,7 @@ public final class SongEditToRingtoneClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        s_2.a(activity, MyRingtoneActivity_tiktik.class);
+        FlowUtils.openActivity(activity, MyRingtoneActivity_tiktik.class);
     }
 
     public SongEditToRingtoneClickListener(SongEditActivity_tiktik activity) {

@@ -2,7 +2,7 @@ package app.ringtone.ui;
 
 import android.view.View;
 
-import b.o.d.s_2;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.AudioCutter.MyRingtoneActivity_tiktik;
 import dj.mixer.musicplayer.virtualdj.AudioCutter.Songlist_tiktik;
@@ -15,7 +15,7 @@ public final class SonglistToRingtoneClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        s_2.a(activity, MyRingtoneActivity_tiktik.class);
+        FlowUtils.openActivity(activity, MyRingtoneActivity_tiktik.class);
     }
 
     public SonglistToRingtoneClickListener(Songlist_tiktik activity) {

@@ -109,13 +109,13 @@ public class MyRingtoneActivity_tiktik extends AppCompatActivity implements Load
     }
 
     /**
-     * Each RingtoneInfo becomes a StringPair of title and path. A new DownloadListAdapter is
+     * Each RingtoneInfo becomes a StringPair of path and title. A new DownloadListAdapter is
      * attached only when there is at least one item.
      */
     public final void showRingtones(List<RingtoneInfo> data) {
         ArrayList<Object> objects = new ArrayList<>(data.size());
         for (RingtoneInfo songFinderData : data) {
-            objects.add(new StringPair(songFinderData.title, songFinderData.path));
+            objects.add(new StringPair(songFinderData.path, songFinderData.title));
         }
         // A one-column grid, so rows stack like a plain list.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);

@@ -23,7 +23,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import shared.flow.util.FlowUtils;
+import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.R;
 
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 @SuppressLint({"WrongConstant"})
 public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeListener {
     public ImageView btnplay;
-    public TextView filetext;
+    public TextView filetext, timeText;
     public String filepath = "";
     public int duration = 0;
     public Handler handler = new Handler();
@@ -70,30 +70,19 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
             if (Player2_tiktik.this.vvplayer.isPlaying()) {
                 int currentPosition = Player2_tiktik.this.vvplayer.getCurrentPosition();
                 Player2_tiktik.this.seekbar.setProgress(currentPosition);
-                try {
-                    String sb = "" + Player2_tiktik.formatDuration((long) currentPosition);
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                    if (currentPosition == Player2_tiktik.this.duration) {
-                        Player2_tiktik.this.seekbar.setProgress(0);
-                        Player2_tiktik.this.btnplay.setImageResource(R.drawable.ic_play);
-                        throw null;
-                    }
-                    Player2_tiktik.this.handler.postDelayed(Player2_tiktik.this.progressUpdater, 500);
+                showTime(currentPosition);
+                if (currentPosition == Player2_tiktik.this.duration) {
+                    Player2_tiktik.this.seekbar.setProgress(0);
+                    Player2_tiktik.this.btnplay.setImageResource(R.drawable.ic_play);
+                    showTime(0);
                     return;
                 }
-                throw null;
+                Player2_tiktik.this.handler.postDelayed(Player2_tiktik.this.progressUpdater, 500);
             } else {
                 // Once playback has stopped, the bar is moved to its end, which is duration.
                 Player2_tiktik.this.seekbar.setProgress(Player2_tiktik.this.duration);
-                try {
-                    String sb2 = "" + Player2_tiktik.formatDuration((long) Player2_tiktik.this.duration);
-                } catch (ParseException e2) {
-                    e2.printStackTrace();
-                    Player2_tiktik.this.handler.removeCallbacks(Player2_tiktik.this.progressUpdater);
-                    return;
-                }
-                throw null;
+                showTime(Player2_tiktik.this.duration);
+                Player2_tiktik.this.handler.removeCallbacks(Player2_tiktik.this.progressUpdater);
             }
         }
     };
@@ -127,7 +116,7 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
             Player2_tiktik.this.btnplay.setImageResource(R.drawable.ic_play);
             Player2_tiktik.this.vvplayer.seekTo(0);
             Player2_tiktik.this.seekbar.setProgress(0);
-            throw null;
+            showTime(0);
         }
     }
 
@@ -147,7 +136,7 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
             // positions.
             Player2_tiktik.this.duration = Player2_tiktik.this.vvplayer.getDuration();
             Player2_tiktik.this.seekbar.setMax(Player2_tiktik.this.duration);
-            throw null;
+            showTime(Player2_tiktik.this.duration);
         }
     }
 
@@ -203,6 +192,7 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
         this.seekbar = (SeekBar) findViewById(R.id.sbVideo);
         this.seekbar.setOnSeekBarChangeListener(this);
         this.tooltextView = (TextView) findViewById(R.id.tooltext);
+        this.timeText = (TextView) findViewById(R.id.txt_time);
         this.vvplayer = (VideoView) findViewById(R.id.vvScreen);
         // Preparation is asynchronous. duration and the bar's max are set only later, in
         // PreparedListener.
@@ -242,13 +232,16 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
     public void onStopTrackingTouch(SeekBar seekBar) {
         int progress = seekBar.getProgress();
         this.vvplayer.seekTo(progress);
+        showTime(progress);
+    }
+
+    // Shows the position or duration in the time label as mm:ss.
+    public void showTime(long ms) {
         try {
-            String sb = "" + formatDuration((long) progress);
+            this.timeText.setText(formatDuration(ms));
         } catch (ParseException e) {
             e.printStackTrace();
-            return;
         }
-        throw null;
     }
 
     // Formats milliseconds as mm:ss, truncating to whole seconds. Minutes do not wrap at 60:

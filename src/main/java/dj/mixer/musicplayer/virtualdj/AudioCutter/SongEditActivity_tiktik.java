@@ -278,7 +278,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
             double endTime = waveform.pixelsToSeconds(endPosition);
             int startFrame = waveform.secondsToFrames(startTime);
             int endFrame = waveform.secondsToFrames(endTime);
-            durationMs = (int) ((endTime - startTime) + 0.5D);
+            durationMs = (int) ((endTime - startTime) * 1000 + 0.5D);
             try {
                 soundFile.writeFile(outputFile, startFrame, endFrame - startFrame);
                 saved = true;

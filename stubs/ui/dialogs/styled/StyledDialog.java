@@ -1,0 +1,118 @@
+// Stand-in for material-dialogs' MaterialDialog (with its Builder, ButtonCallback and DialogUtils.getActionTextStateList): title, message, spinner, custom view, OK/Cancel.
+package ui.dialogs.styled;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+public class StyledDialog extends Dialog {
+    public final Builder builder;
+
+    public StyledDialog(Builder builder) {
+        super(builder.context);
+        this.builder = builder;
+        setCancelable(builder.cancelable);
+        setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        if (builder.title != 0)
+            setTitle(builder.title);
+        LinearLayout root = new LinearLayout(builder.context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        if (builder.backgroundColor != 0)
+            root.setBackgroundColor(builder.backgroundColor);
+        if (builder.progress)
+            root.addView(new ProgressBar(builder.context));
+        if (builder.content != 0) {
+            TextView text = new TextView(builder.context);
+            text.setText(builder.content);
+            root.addView(text);
+        }
+        if (builder.customView != null)
+            root.addView(builder.customView);
+        LinearLayout buttons = new LinearLayout(builder.context);
+        addButton(buttons, android.R.id.button1, builder.positiveText, builder.positiveColorSet ? builder.positiveColor : null);
+        addButton(buttons, android.R.id.button2, builder.negativeText, builder.negativeColorSet ? builder.negativeColor : null);
+        root.addView(buttons);
+        setContentView(root);
+    }
+
+    private void addButton(LinearLayout bar, int id, int text, ColorStateList color) {
+        if (text == 0)
+            return;
+        Button button = new Button(getContext());
+        button.setId(id);
+        button.setText(text);
+        if (color != null)
+            button.setTextColor(color);
+        button.setOnClickListener(v -> {
+            dismiss();
+            if (builder.callback == null)
+                return;
+            if (id == android.R.id.button1)
+                builder.callback.onPositive(this);
+            else
+                builder.callback.onNegative(this);
+        });
+        bar.addView(button);
+    }
+
+    public static ColorStateList getActionTextStateList(Context context, int color) {
+        return ColorStateList.valueOf(color);
+    }
+
+    public abstract static class ButtonCallback {
+        public void onPositive(StyledDialog dialog) {
+        }
+
+        public void onNegative(StyledDialog dialog) {
+        }
+    }
+
+    public static class Builder {
+        public final Context context;
+        public boolean cancelable = true, canceledOnTouchOutside = true, positiveColorSet, negativeColorSet, progress;
+        public int title, content, positiveText, negativeText, backgroundColor;
+        public ColorStateList positiveColor, negativeColor;
+        public ButtonCallback callback;
+        public View customView;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder title(int res) {
+            title = res;
+            return this;
+        }
+
+        public Builder content(int res) {
+            content = res;
+            return this;
+        }
+
+        public Builder progress(boolean indeterminate, int max) {
+            progress = true;
+            return this;
+        }
+
+        public Builder customView(int layout, boolean wrapInScrollView) {
+            customView = LayoutInflater.from(context).inflate(layout, null);
+            return this;
+        }
+
+        public Builder positiveText(int res) {
+            positiveText = res;
+            return this;
+        }
+
+        public Builder negativeText(int res) {
+            negativeText = res;
+            return this;
+        }
+    }
+}
