@@ -6,6 +6,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
@@ -142,5 +144,11 @@ public final class FlowUtils {
         int added = context.getContentResolver().bulkInsert(uri, rows.toArray(new ContentValues[0]));
         if (showToast) Toast.makeText(context, added + (added == 1 ? " song" : " songs") + " added to playlist", Toast.LENGTH_SHORT).show();
         return added;
+    }
+
+    /** True when the active network is connected. */
+    public static boolean isConnected(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }
