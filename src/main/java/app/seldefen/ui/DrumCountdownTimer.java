@@ -20,16 +20,16 @@ public class DrumCountdownTimer extends CountDownTimer {
         // interval.
         CNX_DrumActivity.selectedIndex++;
         TextView textView = CNX_DrumActivity.durationText;
-        // Every 60 ticks roll over into elapsedSeconds.
+        // Every 60 ticks roll over into seconds.
         if (CNX_DrumActivity.selectedIndex == 60) {
-            CNX_DrumActivity.elapsedSeconds++;
+            CNX_DrumActivity.seconds++;
             CNX_DrumActivity.selectedIndex = 0;
         }
-        // elapsedSeconds wraps at 60, so the display cycles from "00:00" to "59:59".
-        if (CNX_DrumActivity.elapsedSeconds == 60)
-            CNX_DrumActivity.elapsedSeconds = 0;
+        // seconds wraps at 60, so the display cycles from "00:00" to "59:59".
+        if (CNX_DrumActivity.seconds == 60)
+            CNX_DrumActivity.seconds = 0;
 
-        Object[] array = new Object[]{(CNX_DrumActivity.elapsedSeconds), (CNX_DrumActivity.selectedIndex)};
+        Object[] array = new Object[]{(CNX_DrumActivity.seconds), (CNX_DrumActivity.selectedIndex)};
         // After 61 ticks this shows "01:01".
         textView.setText(String.format("%02d:%02d", array));
     }

@@ -12,14 +12,14 @@ public class Player0SeekRunnable implements Runnable {
     public void run() {
         // Polls continuously until slipActiveA becomes false, re-reading the label on every pass.
         while (activity.slipActiveA) {
-            // The label text must be one of sliceNames, because indexOf returns -1 otherwise.
-            int indexOf = activity.sliceNames.indexOf(activity.slipTimeTextA.getText().toString());
-            int anchor = activity.slipAnchorA;
+            // The label text must be one of beatNames, because indexOf returns -1 otherwise.
+            int indexOf = activity.beatNames.indexOf(activity.slipTimeTextA.getText().toString());
+            int anchor = activity.slipStartA;
             int[] durations = activity.slipDurations;
             // With anchor 5000 and a 500 ms slice, reaching 5500 seeks back to 4500.
             if (anchor + durations[indexOf] <= Bite_Main_Activity.players[0].getCurrentPosition()) {
                 MediaPlayer mediaPlayer = Bite_Main_Activity.players[0];
-                mediaPlayer.seekTo(activity.slipAnchorA - activity.slipDurations[indexOf]);
+                mediaPlayer.seekTo(activity.slipStartA - activity.slipDurations[indexOf]);
             }
         }
     }

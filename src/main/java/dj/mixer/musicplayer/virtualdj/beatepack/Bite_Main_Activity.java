@@ -9,7 +9,6 @@ import android.media.MediaRecorder;
 import android.media.PlaybackParams;
 import android.media.audiofx.Equalizer;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -28,8 +27,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import support.text.view.helper.StringConcat;
-import support.time.format.FlowUtils;
+import util.text.StringConcat;
+import app.util.FlowUtils;
 
 import app.seldefen.ui.BiteBackListener;
 import app.seldefen.ui.BiteCountdownTimer;
@@ -134,8 +133,8 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
     public final TextView[] slipLabels = new TextView[12];
     public ImageView slipFlipA, slipFlipB;
     public TextView slipTimeTextA, slipTimeTextB;
-    public boolean slipActiveA = false;
-    public boolean slipActiveB = false;
+    public volatile boolean slipActiveA = false;
+    public volatile boolean slipActiveB = false;
 
     public LinearLayout slipLoopButtonA, slipLoopButtonB;
     public TextView slipOutButtonA, slipOutButtonB;
@@ -637,6 +636,9 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
 
         TextView slipInButtonA = findViewById(R.id.tv_inA);
         TextView slipInButtonB = findViewById(R.id.tv_inB);
+        for (View v : new View[]{imageView, imageView2, imageView3, imageView4, imageView5, slipLoopButtonA, slipLoopButtonB, slipInButtonA, slipInButtonB}) {
+            v.setOnClickListener(this);
+        }
 
         slipOutButtonA = findViewById(R.id.tv_outA);
         slipOutButtonB = findViewById(R.id.tv_outB);
@@ -647,6 +649,9 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
 
         clearButtonA = findViewById(R.id.iv_clearA);
         clearButtonB = findViewById(R.id.iv_clearB);
+        for (View v : new View[]{slipOutButtonA, slipOutButtonB, clearButtonA, clearButtonB}) {
+            v.setOnClickListener(this);
+        }
 
         for (int i2 = 0; i2 < breakPointLayouts.length; i2++) {
             breakPointLayouts[i2] = findViewById(breakPointLayoutIds[i2]);
@@ -747,9 +752,9 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
             players[i14].setAudioStreamType(3);
             players[i14].setLooping(true);
             if (i14 == 0) {
-                this.diskSeekBarA.setProgress(players[0].getDuration());
+                this.diskSeekBarA.setMax(players[0].getDuration());
             } else {
-                diskSeekBarB.setProgress(players[1].getDuration());
+                diskSeekBarB.setMax(players[1].getDuration());
             }
             i14++;
         }
@@ -1311,10 +1316,8 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                         }
                     }
                 };
-                // AsyncTask.execute queues onto the shared serial executor. This loop starts only
-                // after every task queued earlier that way has returned, and it holds that
-                // executor for as long as slip mode stays on.
-                AsyncTask.execute(runnablesliptimeA);
+                // Its own thread, so it never holds up deck B's loop while slip mode stays on.
+                new Thread(runnablesliptimeA).start();
                 break;
             case R.id.ly_slip_continueB:
                 if (slipActiveB) {
@@ -1360,9 +1363,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                         }
                     }
                 };
-                // Shares the serial executor with deck A's loop and the seek runnables, so only
-                // one of these runs at a time.
-                AsyncTask.execute(runnablesliptimeB);
+                new Thread(runnablesliptimeB).start();
                 break;
             case R.id.tv_inA:
                 // "In" steps to the next shorter length. At the shortest, "1/64", it ends slip
@@ -1501,7 +1502,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                         }
                     }
                 }
-                AsyncTask.execute(new Player0SeekRunnable(this));
+                new Thread(new Player0SeekRunnable(this)).start();
             }
         }
         // Slip labels 6-11 follow the same rules for deck B.
@@ -1542,7 +1543,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                         }
                     }
                 }
-                AsyncTask.execute(new Player1SeekRunnable(this));
+                new Thread(new Player1SeekRunnable(this)).start();
             }
         }
     }
@@ -1560,7 +1561,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                         breakPointLayouts[i].setBackgroundResource(R.drawable.ic_rect_selected);
                         StringConcat.setTextColorRes(this, R.color.theme1_color, breakPointLabels[i]);
                         breakPointTimes[i].setText(String.valueOf(players[0].getCurrentPosition()));
-                        breakPointDisplays[i].setText(FlowUtils.formatTime(players[0].getCurrentPosition()));
+                        breakPointDisplays[i].setText(FlowUtils.formatDuration(players[0].getCurrentPosition()));
 
                     } else {
                         players[0].seekTo(Integer.parseInt(breakPointTimes[i].getText().toString()));
@@ -1576,7 +1577,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                         breakPointLayouts[i].setBackgroundResource(R.drawable.ic_rect_selected);
                         StringConcat.setTextColorRes(this, R.color.theme2_color, breakPointLabels[i]);
                         breakPointTimes[i].setText(String.valueOf(players[1].getCurrentPosition()));
-                        breakPointDisplays[i].setText(FlowUtils.formatTime(players[1].getCurrentPosition()));
+                        breakPointDisplays[i].setText(FlowUtils.formatDuration(players[1].getCurrentPosition()));
                     } else {
 
                         players[1].seekTo(Integer.parseInt(breakPointTimes[i].getText().toString()));
@@ -1771,6 +1772,9 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                     if (isDeckALoaded) {
                         togglePlayback(R.id.iv_play_musicA_rkappzia, 0);
                     } else if (!PermissionAdHelper.hasDeniedPermissions(this, requiredPermissions())) {
+                        startActivityForResult(new Intent(this, LibraryActivity.class), 1);
+                        deckIndex = 0;
+                        isDeckALoaded = true;
                         String absolutePath = RingtonePaths.mixerFolder;
                     } else {
                         PermissionAdHelper.requestPermissions(this, permissionRequester, null);
@@ -2090,6 +2094,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
         } finally {
             recorder.release();
             recordButton.setImageResource(R.drawable.ic_recording_stopped);
+            recordingButton.setImageResource(R.drawable.ic_recording_stopped);
             durationText.setVisibility(View.GONE);
         }
     }
