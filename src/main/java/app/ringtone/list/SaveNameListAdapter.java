@@ -45,7 +45,7 @@ public class SaveNameListAdapter extends RecyclerView.Adapter {
 
         public SaveNameViewHolder(View view) {
             super(view);
-            this.iconView = (ImageView) view.findViewById(com.applovin.sdk.R.id.icon);
+            this.iconView = (ImageView) view.findViewById(R.id.icon);
             this.playPauseIcon = (ImageView) view.findViewById(R.id.iv_play_pause_mixes);
             this.durationText = (TextView) view.findViewById(R.id.songtime);
             this.titleText = (TextView) view.findViewById(R.id.songname);

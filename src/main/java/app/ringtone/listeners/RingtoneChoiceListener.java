@@ -15,7 +15,7 @@ public final class RingtoneChoiceListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // i is the clicked row and must be a valid index into items.
-        holder.createRingtone.phoneText.setText(items[i]);
+        holder.createRingtone.txtPhone.setText(items[i]);
         items[i].toString();
     }
 

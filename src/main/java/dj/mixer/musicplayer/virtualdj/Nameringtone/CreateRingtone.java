@@ -41,6 +41,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Locale;
 
+import com.zipoapps.premiumhelper.PremiumHelper;
+
 import app.common.PermissionAdHelper;
 import app.common.RingtonePaths;
 import app.ringtone.listeners.RingtoneChoiceListener;
@@ -327,8 +329,10 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
      * Stops any preview, then offers preset phone texts. RingtoneChoiceListener receives this
      * listener and the same array.
      */
-    public class rightLayoutListener implements View.OnClickListener {
-        public rightLayoutListener() {
+    public class SetTextClickListener implements View.OnClickListener {
+        public final CreateRingtone createRingtone = CreateRingtone.this;
+
+        public SetTextClickListener() {
         }
 
         @Override
@@ -376,7 +380,7 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
         // Display name and title are the text after the last "/". "/x/test12345_namering.mp3"
         // gives "test12345_namering.mp3".
         String mPath = filePath.substring(filePath.lastIndexOf("/") + 1);
-        int size = filePath.length();
+        int size = (int) new File(filePath).length();
         ContentValues cv = new ContentValues();
         cv.put("_display_name", mPath);
         cv.put("title", mPath);
@@ -446,7 +450,7 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
         this.txtPhone = findViewById(R.id.txt_phone);
         this.txtPhone.setText("Your Phone is ringing , please answer the phone ");
         ImageButton btnSet = findViewById(R.id.btn_set);
-        this.layoutCustom.setOnClickListener(new rightLayoutListener());
+        this.layoutCustom.setOnClickListener(new SetTextClickListener());
         this.btnEnable = findViewById(R.id.btn_enable);
         this.btnEnable.setOnClickListener(new clicklistenerenable());
         this.txtVolume = findViewById(R.id.textViewVolume);
@@ -564,7 +568,7 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
         this.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((b.o.d.h) null).a_5.a().g();
+                PremiumHelper.Companion.getInstance().ignoreNextAppStart();
                 if (CreateRingtone.tts != null) {
                     CreateRingtone.tts.stop();
                 }

@@ -100,7 +100,7 @@ public class SaveNameRingtone extends AppCompatActivity implements LoaderManager
 
         ArrayList<Object> o = new ArrayList<>(songs.size());
         for (RingtoneInfo song : songs) {
-            o.add(new StringPair(song.title, song.path));
+            o.add(new StringPair(song.path, song.title));
         }
         //Setting a single-column grid layout for vertical orientation
         GridLayoutManager linearLayoutManager1 = new GridLayoutManager(getApplicationContext(), 1);
