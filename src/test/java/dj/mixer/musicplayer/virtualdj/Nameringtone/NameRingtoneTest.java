@@ -1,0 +1,278 @@
+package dj.mixer.musicplayer.virtualdj.Nameringtone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
+
+import dj.mixer.musicplayer.virtualdj.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = NameRingtoneTest.Engine.class)
+public class NameRingtoneTest {
+    static final String SPOKEN = "HeyBobYour Phone is ringing , please answer the phone ";
+
+    /** The TTS shadow plus an engine that is speaking until stopped and writes the text into a file descriptor. */
+    @Implements(TextToSpeech.class)
+    public static class Engine extends ShadowTextToSpeech {
+        @Implementation
+        protected boolean isSpeaking() {
+            return getLastSpokenText() != null && !isStopped();
+        }
+
+        @Implementation
+        protected int synthesizeToFile(CharSequence text, Bundle params, ParcelFileDescriptor fd, String id) throws IOException {
+            new FileOutputStream(fd.getFileDescriptor()).write(text.toString().getBytes());
+            return TextToSpeech.SUCCESS;
+        }
+    }
+
+    /** MediaStore audio table over SQLite; a row inserted with relative_path gets its file under external storage. */
+    public static class Media extends ContentProvider {
+        SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, _data, _display_name, title, artist, album, album_id, duration,"
+                    + " datetaken, date_added, _size, mime_type, relative_path, is_ringtone, is_notification, is_alarm, is_music)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.getPathSegments().size() > 3) {
+                selection = "_id=" + ContentUris.parseId(uri);
+            }
+            return db.query("audio", projection, selection, args, null, null, sort);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (values.containsKey("relative_path")) {
+                values.put("_data", Environment.getExternalStorageDirectory() + "/" + values.getAsString("relative_path") + "/" + values.getAsString("_display_name"));
+            }
+            return ContentUris.withAppendedId(uri, db.insert("audio", null, values));
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            try (Cursor c = query(uri, new String[]{"_data"}, null, null, null)) {
+                c.moveToFirst();
+                File file = new File(c.getString(0));
+                file.getParentFile().mkdirs();
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("audio", selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    Application app;
+    Media media;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PremiumHelper.instance = new PremiumHelper(app, new PremiumHelperConfiguration(null, null, null, 0, new int[0], 0, 0,
+                new int[0], new int[0], false, false, false, null, new Bundle(), new HashMap<>()), null);
+        media = Robolectric.setupContentProvider(Media.class, "media");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    CreateRingtone create(String name) {
+        CreateRingtone activity = Robolectric.buildActivity(CreateRingtone.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_txt)).setText(name);
+        return activity;
+    }
+
+    static int drawableId(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    String fileOf(Uri uri) throws IOException {
+        try (Cursor c = media.query(uri, new String[]{"_data", "relative_path"}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Ringtones/DJ MIXER/NameRingtone", c.getString(1));
+            return new String(Files.readAllBytes(new File(c.getString(0)).toPath()));
+        }
+    }
+
+    @Test
+    public void prefixAndTextChoicesFillTheirFields() {
+        CreateRingtone activity = create("Bob");
+        activity.findViewById(R.id.lnr_custom_L).performClick();
+        AlertDialog prefix = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Add Prefix", shadowOf(prefix).getTitle());
+        shadowOf(prefix).clickOnItem(2);
+        assertEquals("Hi", ((TextView) activity.findViewById(R.id.txt_refix)).getText().toString());
+        activity.findViewById(R.id.lnr_custom).performClick();
+        AlertDialog text = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Set Text", shadowOf(text).getTitle());
+        shadowOf(text).clickOnItem(1);
+        assertEquals("Please answer the phone", ((TextView) activity.findViewById(R.id.txt_phone)).getText().toString());
+    }
+
+    @Test
+    public void enableTogglesCustomTextAndVolumeBarSetsMusicStream() {
+        CreateRingtone activity = create("Bob");
+        View enable = activity.findViewById(R.id.btn_enable);
+        enable.performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.lnr_custom).getVisibility());
+        enable.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lnr_custom).getVisibility());
+        ((SeekBar) activity.findViewById(R.id.seekBarVolume)).setProgress(60);
+        assertEquals(9, app.getSystemService(AudioManager.class).getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals("60%", ((TextView) activity.findViewById(R.id.textViewVolume)).getText().toString());
+    }
+
+    @Test
+    public void playSpeaksAndSecondPressStops() {
+        CreateRingtone activity = create("Bob");
+        ImageView icon = activity.findViewById(R.id.playicon);
+        activity.findViewById(R.id.play).performClick();
+        ShadowTextToSpeech tts = shadowOf(CreateRingtone.tts);
+        assertEquals(SPOKEN, tts.getLastSpokenText());
+        assertEquals(R.drawable.playerpause, drawableId(icon));
+        activity.findViewById(R.id.play).performClick();
+        assertTrue(tts.isStopped());
+        assertEquals(R.drawable.ic_play1, drawableId(icon));
+    }
+
+    @Test
+    public void saveWritesTheSpokenTextIntoANewMediaStoreRow() throws IOException {
+        CreateRingtone activity = create("Bob");
+        activity.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.progress.isShowing());
+        assertEquals(SPOKEN, fileOf(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1)));
+    }
+
+    @Test
+    public void shareOpensAChooserWithTheSavedFile() throws IOException {
+        CreateRingtone activity = create("Bob");
+        activity.findViewById(R.id.btn_share1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(PremiumHelper.instance.ignoreNextAppStart);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(SPOKEN, fileOf(stream));
+    }
+
+    @Test
+    public void mediaStoreRowSizeIsTheFileLength() throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), "bob_namering.mp3");
+        Files.write(file.toPath(), new byte[5]);
+        create("Bob").insertIntoMediaStore(file.getPath());
+        try (Cursor c = media.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_size"}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(5, c.getInt(0));
+        }
+    }
+
+    @Test
+    public void saveListOpensAndBackAndLeavingShutTheEngineDown() {
+        ActivityController<CreateRingtone> controller = Robolectric.buildActivity(CreateRingtone.class).setup();
+        CreateRingtone activity = controller.get();
+        activity.findViewById(R.id.btn_save1).performClick();
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SaveNameRingtone.class.getName(), list.getComponent().getClassName());
+        assertEquals("activity", list.getStringExtra("from"));
+        activity.findViewById(R.id.back).performClick();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(CreateRingtone.tts).isShutdown());
+    }
+
+    @Test
+    public void listShowsASavedRingtoneAndItsPlayIconToggles() {
+        String path = Environment.getExternalStorageDirectory() + "/Ringtones/DJ MIXER/NameRingtone/bob1_namering.mp3";
+        ContentValues row = new ContentValues();
+        row.put("_data", path);
+        row.put("_display_name", "bob1_namering.mp3");
+        media.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        SaveNameRingtone activity = Robolectric.buildActivity(SaveNameRingtone.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.noimage).getVisibility());
+        assertEquals("bob1_namering.mp3", ((TextView) activity.findViewById(R.id.songname)).getText().toString());
+        assertEquals("01:05", ((TextView) activity.findViewById(R.id.songtime)).getText().toString());
+        activity.findViewById(R.id.iv_play_pause_mixes).performClick();
+        assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.playerpause, drawableId(activity.findViewById(R.id.iv_play_pause_mixes)));
+        activity.findViewById(R.id.iv_play_pause_mixes).performClick();
+        assertFalse(activity.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_play1, drawableId(activity.findViewById(R.id.iv_play_pause_mixes)));
+        activity.findViewById(R.id.back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
