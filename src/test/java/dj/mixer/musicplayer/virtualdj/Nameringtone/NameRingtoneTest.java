@@ -33,6 +33,7 @@ import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfigura
 
 import dj.mixer.musicplayer.virtualdj.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,6 +145,11 @@ public class NameRingtoneTest {
                 new int[0], new int[0], false, false, false, null, new Bundle(), new HashMap<>()), null);
         media = Robolectric.setupContentProvider(Media.class, "media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void tearDown() {
+        media.db.close();
     }
 
     CreateRingtone create(String name) {
