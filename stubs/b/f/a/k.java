@@ -8,4 +8,9 @@ public class k {
     public d a(Uri uri) {
         return new d();
     }
+
+    /** as */
+    public d c(Class<?> type) {
+        return new d();
+    }
 }

@@ -40,6 +40,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ import org.robolectric.shadows.ShadowLog;
 public class AdHelpersTest {
     private final Map<String, String> config = new HashMap<>();
     private Application context;
+
+    @After
+    public void tearDown() {
+        PremiumHelper.instance = null;
+    }
 
     @Before
     public void setUp() {

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class RatePiecesTest {
     private Application app;
     private PremiumHelper helper;
     private FragmentActivity activity;
+
+    @After
+    public void tearDown() {
+        PremiumHelper.instance = null;
+    }
 
     @Before
     public void setUp() {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import dj.mixer.musicplayer.virtualdj.Activity.LibraryActivity;
+
 import java.io.IOException;
 
 /**
@@ -35,7 +37,7 @@ public class MusicMainActivity extends AppCompatActivity implements View.OnClick
         if (view.getId() == R.id.btn_music_back) {
             onBackPressed();
         } else if (view.getId() == R.id.btn_music_library) {
-            startActivityForResult(new Intent().setClassName(this, "dj.mixer.musicplayer.virtualdj.Activity.LibraryActivity"), 1);
+            startActivityForResult(new Intent(this, LibraryActivity.class), 1);
         } else if (player != null) {
             if (player.isPlaying()) {
                 player.pause();

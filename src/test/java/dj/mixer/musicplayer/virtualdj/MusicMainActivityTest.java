@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MusicMainActivityTest {
     @Test
     public void picksPlaysPausesAndReleases() {

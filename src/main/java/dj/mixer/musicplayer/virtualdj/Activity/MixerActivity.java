@@ -124,7 +124,7 @@ public class MixerActivity extends BaseActivity implements View.OnClickListener,
             case R.id.iv_add_musicA_rkappzia:
             case R.id.iv_add_musicB_rkappzia:
                 pickingDeck = view.getId() == R.id.iv_add_musicA_rkappzia ? 0 : 1;
-                startActivityForResult(new Intent().setClassName(this, "dj.mixer.musicplayer.virtualdj.Activity.LibraryActivity"), 1);
+                startActivityForResult(new Intent(this, LibraryActivity.class), 1);
                 break;
             case R.id.iv_play_musicA_rkappzia:
             case R.id.iv_play_musicB_rkappzia:
@@ -155,7 +155,7 @@ public class MixerActivity extends BaseActivity implements View.OnClickListener,
                 if (recording) {
                     stopRecording();
                 }
-                startActivity(new Intent().setClassName(this, "dj.mixer.musicplayer.virtualdj.Activity.MyMixesActivity").putExtra("TAG", "MusicMixerActivity"));
+                startActivity(new Intent(this, MyMixesActivity.class).putExtra("TAG", "MusicMixerActivity"));
                 break;
         }
     }

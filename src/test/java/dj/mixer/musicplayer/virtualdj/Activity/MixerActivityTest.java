@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MixerActivityTest {
     private ActivityController<MixerActivity> controller;
     private MixerActivity activity;

@@ -39,14 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MixesListsTest {
     private File mixes, dumps;
 
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        PremiumHelper.instance = new PremiumHelper(app, null, null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(65000, 0));
         File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
         mixes = new File(music, app.getString(R.string.app_name));

@@ -50,7 +50,6 @@ import app.ringtone.list.SongListAdapter;
 import ui.dialogs.styled.StyledDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RingtoneCutterTest {
     private Application app;
     private File song;
@@ -58,7 +57,6 @@ public class RingtoneCutterTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PremiumHelper.instance = new PremiumHelper(app, null, null);
         Robolectric.setupContentProvider(CutterMediaStore.class, "media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -60,7 +60,7 @@ import java.time.Duration;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = NameRingtoneTest.Engine.class)
+@Config(shadows = NameRingtoneTest.Engine.class)
 public class NameRingtoneTest {
     static final String SPOKEN = "HeyBobYour Phone is ringing , please answer the phone ";
 
@@ -141,8 +141,6 @@ public class NameRingtoneTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        PremiumHelper.instance = new PremiumHelper(app, new PremiumHelperConfiguration(null, null, null, 0, new int[0], 0, 0,
-                new int[0], new int[0], false, false, false, null, new Bundle(), new HashMap<>()), null);
         media = Robolectric.setupContentProvider(Media.class, "media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }

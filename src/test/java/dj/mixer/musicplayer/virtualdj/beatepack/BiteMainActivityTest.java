@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = BiteMainActivityTest.BandLevelShadow.class)
+@Config(shadows = BiteMainActivityTest.BandLevelShadow.class)
 public class BiteMainActivityTest {
     /** Robolectric's equaliser knows no band levels before one is set: they start at 0 mB here. */
     @Implements(Equalizer.class)
@@ -63,8 +63,6 @@ public class BiteMainActivityTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        PremiumHelper.instance = new PremiumHelper(app, new PremiumHelperConfiguration(null, null, null, 0, new int[0], 0, 0,
-                new int[0], new int[0], false, false, false, null, new Bundle(), new HashMap<>()), null);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(4000, 0));
         shadowOf(app).grantPermissions(new Bite_Main_Activity().requiredPermissions());
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getPath()).mkdirs();

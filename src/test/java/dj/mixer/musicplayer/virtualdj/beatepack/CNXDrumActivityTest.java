@@ -30,12 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CNXDrumActivityTest {
     @Test
     public void padsPlayPerBankRecordAndOpenLists() {
-        PremiumHelper.instance = new PremiumHelper(RuntimeEnvironment.getApplication(), new PremiumHelperConfiguration(null, null, null, 0, new int[0], 0, 0,
-                new int[0], new int[0], false, false, false, null, new Bundle(), new HashMap<>()), null);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).mkdirs();
         CNX_DrumActivity activity = Robolectric.buildActivity(CNX_DrumActivity.class).setup().get();
