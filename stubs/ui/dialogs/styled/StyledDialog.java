@@ -1,4 +1,4 @@
-// Stand-in for material-dialogs' MaterialDialog (with its Builder, ButtonCallback and DialogUtils.getActionTextStateList): title, message, spinner, custom view, OK/Cancel.
+// Stand-in for material-dialogs' MaterialDialog (with its Builder, ButtonCallback and DialogUtils.getActionTextStateList): title, message, list items, spinner, custom view, OK/Cancel.
 package ui.dialogs.styled;
 
 import android.app.Dialog;
@@ -25,6 +25,13 @@ public class StyledDialog extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         if (builder.backgroundColor != 0)
             root.setBackgroundColor(builder.backgroundColor);
+        if (builder.titleText != null)
+            addText(root, builder.titleText, builder.titleColorSet, builder.titleColor);
+        for (int i = 0; i < builder.items.length; i++) {
+            final int which = i;
+            final TextView item = addText(root, builder.items[i], builder.itemsColorSet, builder.itemsColor);
+            item.setOnClickListener(v -> builder.itemsCallback.onSelection(this, item, which, builder.items[which]));
+        }
         if (builder.progress)
             root.addView(new ProgressBar(builder.context));
         if (builder.content != 0) {
@@ -39,6 +46,15 @@ public class StyledDialog extends Dialog {
         addButton(buttons, android.R.id.button2, builder.negativeText, builder.negativeColorSet ? builder.negativeColor : null);
         root.addView(buttons);
         setContentView(root);
+    }
+
+    private TextView addText(LinearLayout root, CharSequence text, boolean colorSet, int color) {
+        TextView view = new TextView(getContext());
+        view.setText(text);
+        if (colorSet)
+            view.setTextColor(color);
+        root.addView(view);
+        return view;
     }
 
     private void addButton(LinearLayout bar, int id, int text, ColorStateList color) {
@@ -65,6 +81,10 @@ public class StyledDialog extends Dialog {
         return ColorStateList.valueOf(color);
     }
 
+    public interface ListCallback {
+        void onSelection(StyledDialog dialog, View itemView, int which, CharSequence text);
+    }
+
     public abstract static class ButtonCallback {
         public void onPositive(StyledDialog dialog) {
         }
@@ -76,7 +96,11 @@ public class StyledDialog extends Dialog {
     public static class Builder {
         public final Context context;
         public boolean cancelable = true, canceledOnTouchOutside = true, positiveColorSet, negativeColorSet, progress;
-        public int title, content, positiveText, negativeText, backgroundColor;
+        public boolean titleColorSet, itemsColorSet;
+        public int title, content, positiveText, negativeText, backgroundColor, titleColor, itemsColor;
+        public CharSequence titleText;
+        public CharSequence[] items = new CharSequence[0];
+        public ListCallback itemsCallback;
         public ColorStateList positiveColor, negativeColor;
         public ButtonCallback callback;
         public View customView;
@@ -113,6 +137,17 @@ public class StyledDialog extends Dialog {
         public Builder negativeText(int res) {
             negativeText = res;
             return this;
+        }
+
+        public Builder items(CharSequence... items) {
+            this.items = items;
+            return this;
+        }
+
+        public StyledDialog show() {
+            StyledDialog dialog = new StyledDialog(this);
+            dialog.show();
+            return dialog;
         }
     }
 }

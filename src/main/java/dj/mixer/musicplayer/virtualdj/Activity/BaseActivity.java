@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.b.h;
+import ui.dialogs.styled.StyledDialog;
 import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.Model.Playlist;
@@ -54,21 +54,21 @@ public class BaseActivity extends AppCompatActivity {
             sequences[i] = playlists.get(i - 1).name;
         }
 
-        h.a builder = new h.a(activity);
-        builder.N = activity.getResources().getColor(R.color.view_line);
-        builder.i_3 = activity.getResources().getColor(R.color.white);
-        builder.b0 = true;
+        StyledDialog.Builder builder = new StyledDialog.Builder(activity);
+        builder.backgroundColor = activity.getResources().getColor(R.color.view_line);
+        builder.titleColor = activity.getResources().getColor(R.color.white);
+        builder.titleColorSet = true;
 
-        builder.b_4 = "Add to playlist";
-        builder.O = activity.getResources().getColor(R.color.hint_txt_color);
-        builder.c0 = true;
+        builder.titleText = "Add to playlist";
+        builder.itemsColor = activity.getResources().getColor(R.color.hint_txt_color);
+        builder.itemsColorSet = true;
 
-        builder.e(sequences);
+        builder.items(sequences);
 
-        builder.y = new h.e() {
+        builder.itemsCallback = new StyledDialog.ListCallback() {
 
             @Override
-            public void a(h materialDialog, View view, int i, CharSequence charSequence) {
+            public void onSelection(StyledDialog materialDialog, View view, int i, CharSequence charSequence) {
                 materialDialog.dismiss();
 
                 if (i == 0) {
@@ -110,7 +110,7 @@ public class BaseActivity extends AppCompatActivity {
             }
         };
 
-        builder.i();
+        builder.show();
     }
 
     /**
