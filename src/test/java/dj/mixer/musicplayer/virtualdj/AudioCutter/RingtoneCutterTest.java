@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
 
+import dj.mixer.musicplayer.virtualdj.FakeMediaStore;
 import dj.mixer.musicplayer.virtualdj.R;
 
 import java.io.File;
@@ -53,18 +54,19 @@ import ui.dialogs.styled.StyledDialog;
 public class RingtoneCutterTest {
     private Application app;
     private File song;
+    private FakeMediaStore store;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(CutterMediaStore.class, "media");
+        store = Robolectric.setupContentProvider(FakeMediaStore.class, "media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         song = file("Music/cut.mp3");
         try (InputStream in = getClass().getResourceAsStream("/cutter/cut.mp3")) {
             Files.copy(in, song.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        CutterMediaStore.add(song.getPath(), "Cut song");
+        store.add(song.getPath(), "Cut song");
         media(song.getPath(), 12060);
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO");
     }
@@ -100,7 +102,7 @@ public class RingtoneCutterTest {
     public void songListShowsLongMp3sPreviewsAndOpensTheCutter() throws Exception {
         File shortSong = file("Music/short.mp3");
         Files.write(shortSong.toPath(), new byte[]{1});
-        CutterMediaStore.add(shortSong.getPath(), "Short");
+        store.add(shortSong.getPath(), "Short");
         media(shortSong.getPath(), 5000);
         Songlist_tiktik list = Robolectric.buildActivity(Songlist_tiktik.class).setup().get();
         idle();
@@ -148,7 +150,7 @@ public class RingtoneCutterTest {
         idle();
         dialog.findViewById(android.R.id.button1).performClick();
         idle();
-        try (Cursor row = CutterMediaStore.db.rawQuery("SELECT _data, duration, is_ringtone, is_notification, mime_type FROM audio WHERE relative_path='Ringtones/DJ Music Mixer'", null)) {
+        try (Cursor row = store.db.rawQuery("SELECT _data, duration, is_ringtone, is_notification, mime_type FROM audio WHERE relative_path='Ringtones/DJ Music Mixer'", null)) {
             assertTrue(row.moveToFirst());
             assertEquals(2988, row.getInt(1));
             assertEquals(0, row.getInt(2));
@@ -178,7 +180,7 @@ public class RingtoneCutterTest {
     public void unreadableSongShowsLoadFailedAndLeaves() throws Exception {
         File bad = file("Music/bad.mp3");
         Files.write(bad.toPath(), "not audio".getBytes());
-        CutterMediaStore.add(bad.getPath(), "Bad");
+        store.add(bad.getPath(), "Bad");
         SongEditActivity_tiktik editor = openEditor(bad);
         assertEquals(app.getString(R.string.load_file_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());

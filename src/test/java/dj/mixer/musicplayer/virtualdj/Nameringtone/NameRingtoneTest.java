@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -31,6 +28,7 @@ import android.widget.TextView;
 import com.zipoapps.premiumhelper.PremiumHelper;
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 
+import dj.mixer.musicplayer.virtualdj.FakeMediaStore;
 import dj.mixer.musicplayer.virtualdj.R;
 
 import org.junit.After;
@@ -79,69 +77,13 @@ public class NameRingtoneTest {
         }
     }
 
-    /** MediaStore audio table over SQLite; a row inserted with relative_path gets its file under external storage. */
-    public static class Media extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, _data, _display_name, title, artist, album, album_id, duration,"
-                    + " datetaken, date_added, _size, mime_type, relative_path, is_ringtone, is_notification, is_alarm, is_music)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (uri.getPathSegments().size() > 3) {
-                selection = "_id=" + ContentUris.parseId(uri);
-            }
-            return db.query("audio", projection, selection, args, null, null, sort);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            if (values.containsKey("relative_path")) {
-                values.put("_data", Environment.getExternalStorageDirectory() + "/" + values.getAsString("relative_path") + "/" + values.getAsString("_display_name"));
-            }
-            return ContentUris.withAppendedId(uri, db.insert("audio", null, values));
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) {
-            try (Cursor c = query(uri, new String[]{"_data"}, null, null, null)) {
-                c.moveToFirst();
-                File file = new File(c.getString(0));
-                file.getParentFile().mkdirs();
-                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("audio", selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
-
     Application app;
-    Media media;
+    FakeMediaStore media;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        media = Robolectric.setupContentProvider(Media.class, "media");
+        media = Robolectric.setupContentProvider(FakeMediaStore.class, "media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -259,10 +201,7 @@ public class NameRingtoneTest {
     @Test
     public void listShowsASavedRingtoneAndItsPlayIconToggles() {
         String path = Environment.getExternalStorageDirectory() + "/Ringtones/DJ MIXER/NameRingtone/bob1_namering.mp3";
-        ContentValues row = new ContentValues();
-        row.put("_data", path);
-        row.put("_display_name", "bob1_namering.mp3");
-        media.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+        media.add(path, "bob1_namering.mp3");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(65000, 0));
         SaveNameRingtone activity = Robolectric.buildActivity(SaveNameRingtone.class).setup().get();
