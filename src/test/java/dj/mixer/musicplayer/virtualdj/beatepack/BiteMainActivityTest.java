@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.media.audiofx.Equalizer;
 import android.os.Bundle;
 import android.os.Environment;
@@ -41,13 +42,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BiteMainActivityTest.BandLevelShadow.class)
+@Config(shadows = {BiteMainActivityTest.BandLevelShadow.class, BiteMainActivityTest.PlaybackShadow.class})
 public class BiteMainActivityTest {
     /** Robolectric's equaliser knows no band levels before one is set: they start at 0 mB here. */
     @Implements(Equalizer.class)
@@ -56,6 +58,14 @@ public class BiteMainActivityTest {
         protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer key) {
             return Optional.of(super.getDefaultParameter(key).orElse(ByteBuffer.wrap(new byte[key.getInt(0) == 1 ? 4 : 2])));
         }
+    }
+
+    /** Robolectric's MediaPlayer has no playback params (null): this one keeps those set. */
+    @Implements(MediaPlayer.class)
+    public static class PlaybackShadow extends ShadowMediaPlayer {
+        private PlaybackParams params = new PlaybackParams();
+        @Implementation protected PlaybackParams getPlaybackParams() { return params; }
+        @Implementation protected void setPlaybackParams(PlaybackParams p) { params = p; }
     }
 
     private Bite_Main_Activity activity;
@@ -76,7 +86,17 @@ public class BiteMainActivityTest {
     }
 
     private void touch(int id, int action) {
-        activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 100, 0));
+        touch(id, action, 0, 100);
+    }
+
+    private void touch(int id, int action, float x, float y) {
+        activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    private static void assertSpeed(MediaPlayer deck, float speed) {
+        PlaybackParams p = deck.getPlaybackParams();
+        assertEquals(speed, p.getSpeed(), 1e-4);
+        assertEquals(speed, p.getPitch(), 1e-4);
     }
 
     private static void seek(MediaPlayer deck, int ms) {
@@ -151,6 +171,26 @@ public class BiteMainActivityTest {
         assertEquals(0.8f * volA / max, shadowOf(Bite_Main_Activity.players[1]).getRightVolume(), 1e-4);
         activity.volumeSeekBarA.setProgress(activity.maxVolume);
         assertEquals(0.2f, shadowOf(Bite_Main_Activity.players[0]).getLeftVolume(), 1e-4);
+    }
+
+    @Test
+    public void speedBarsSetSpeedAndPitchAndScratchSeeksTheDisc() {
+        MediaPlayer deckA = Bite_Main_Activity.players[0];
+        activity.speedSeekBarA.setProgress(100);
+        activity.speedSeekBarB.setProgress(0);
+        assertSpeed(deckA, 1.5f);
+        assertSpeed(Bite_Main_Activity.players[1], 0.5f);
+
+        int c = activity.diskLayoutA.getWidth() / 2;
+        seek(deckA, 1000);
+        touch(R.id.rl_diskA, MotionEvent.ACTION_DOWN, c, 0); // 0 degrees
+        assertSpeed(deckA, 5.75f);
+        float[][] clockwise = {{2 * c, 0}, {2 * c, c}, {2 * c, 2 * c}, {c, 2 * c}}; // 45..180 degrees: the fourth move seeks
+        for (float[] xy : clockwise) touch(R.id.rl_diskA, MotionEvent.ACTION_MOVE, xy[0], xy[1]);
+        assertEquals(1800, shadowOf(deckA).getPendingSeek());
+        touch(R.id.rl_diskA, MotionEvent.ACTION_UP, c, 2 * c);
+        assertTrue(deckA.isPlaying());
+        assertSpeed(deckA, 1.5f);
     }
 
     @Test
