@@ -46,10 +46,6 @@ public final class FlowUtils {
         return n == 1 ? "1 Song" : n + " Songs";
     }
 
-    public static String concat(String a, String b) {
-        return a + b;
-    }
-
     public static String getArtistInfo(Artist artist) {
         int albums = artist.getAlbumCount();
         return albums + (albums == 1 ? " Album • " : " Albums • ") + formatSongCount(artist.getSongCount());

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import app.library.callback.ListItemCallback;
 import app.util.FlowUtils;
+import util.text.StringConcat;
 
 /**
  * Lists albums with their name and song count. Row clicks go through listener, which must be set
@@ -43,7 +44,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
         albumViewHolder.title.setText(this.albums.get(position).getTitle());
         // An album whose songs list is null shows an empty info line instead of a count.
-        albumViewHolder.info.setText(this.albums.get(position).songs != null ? FlowUtils.concat("", FlowUtils.formatSongCount(this.albums.get(position).songs.size())) : "");
+        albumViewHolder.info.setText(this.albums.get(position).songs != null ? StringConcat.concat("", FlowUtils.formatSongCount(this.albums.get(position).songs.size())) : "");
         // A new listener is attached on each bind, so the captured position matches the row being
         // shown.
         holder.itemView.setOnClickListener(new AlbumClickListener(this, position));

@@ -23,6 +23,8 @@ import dj.mixer.musicplayer.virtualdj.R;
 
 import java.util.ArrayList;
 
+import util.text.StringConcat;
+
 /**
  * Search results that mix headers, albums, artists and songs in one list; the view type decides
  * both the layout and the binding.
@@ -57,7 +59,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
             searchHolder.titleView.setText(album.getTitle());
             // The info text is the formatted song count, or empty when the album has no song list.
-            searchHolder.infoView.setText(album.songs != null ? FlowUtils.concat("", FlowUtils.formatSongCount(album.songs.size())) : "");
+            searchHolder.infoView.setText(album.songs != null ? StringConcat.concat("", FlowUtils.formatSongCount(album.songs.size())) : "");
         } else if (viewType == 2) {
             Artist artist = (Artist) items.get(position);
             // Artist art comes from the first song of the artist's first album.
