@@ -41,10 +41,6 @@ public class RecyclerView extends ScrollView {
         refresh();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setHasFixedSize(boolean fixed) {
     }
 
@@ -110,10 +106,6 @@ public class RecyclerView extends ScrollView {
 
         public int getItemViewType(int position) {
             return 0;
-        }
-
-        public long getItemId(int position) {
-            return NO_POSITION;
         }
 
         public final void notifyDataSetChanged() {

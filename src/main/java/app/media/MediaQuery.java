@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Queries the music songs of the media store.
  */
 public class MediaQuery {
-    public static final String[] PROJ = {"_id", "title", "track", "year", "duration", "_data", "album_id", "album", "artist_id", "artist"};
+    public static final String[] PROJ = {"_id", "title", "track", "duration", "_data", "album_id", "album", "artist_id", "artist"};
 
     public static Cursor query(Context context, String selection, String[] args, String sortOrder) {
         try {
@@ -34,7 +34,7 @@ public class MediaQuery {
     /** The song of the cursor's row; its id is audio_id where the cursor has it (members), else _id. */
     public static Songs readSong(Cursor c) {
         int idColumn = c.getColumnIndex("audio_id") >= 0 ? c.getColumnIndex("audio_id") : c.getColumnIndex("_id");
-        return new Songs(c.getLong(idColumn), c.getString(c.getColumnIndex("title")), c.getInt(c.getColumnIndex("track")), c.getInt(c.getColumnIndex("year")), c.getLong(c.getColumnIndex("duration")),
+        return new Songs(c.getLong(idColumn), c.getString(c.getColumnIndex("title")), c.getInt(c.getColumnIndex("track")), c.getLong(c.getColumnIndex("duration")),
                 c.getString(c.getColumnIndex("_data")), c.getLong(c.getColumnIndex("album_id")), c.getString(c.getColumnIndex("album")), c.getLong(c.getColumnIndex("artist_id")), c.getString(c.getColumnIndex("artist")));
     }
 }

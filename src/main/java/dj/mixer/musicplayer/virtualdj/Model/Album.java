@@ -12,8 +12,4 @@ public class Album {
     public String getTitle() {
         return getFirstSong().albumName;
     }
-
-    public long getId() {
-        return getFirstSong().albumId;
-    }
 }

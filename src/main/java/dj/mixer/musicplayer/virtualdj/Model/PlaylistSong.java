@@ -7,7 +7,7 @@ public class PlaylistSong extends Songs {
     public final long id, playlistId;
 
     public PlaylistSong(Songs s, long id, long playlistId) {
-        super(s.id, s.title, s.trackNumber, s.year, s.duration, s.path, s.albumId, s.albumName, s.artistId, s.artistName);
+        super(s.id, s.title, s.trackNumber, s.duration, s.path, s.albumId, s.albumName, s.artistId, s.artistName);
         this.id = id;
         this.playlistId = playlistId;
     }

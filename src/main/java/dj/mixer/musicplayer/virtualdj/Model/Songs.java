@@ -6,17 +6,16 @@ package dj.mixer.musicplayer.virtualdj.Model;
 public class Songs {
     public long id, albumId, artistId, duration;
     public String title, path, albumName, artistName;
-    public int trackNumber, year;
+    public int trackNumber;
 
     public Songs() {
-        this(-1, "", 0, 0, 0, "", -1, "", -1, "");
+        this(-1, "", 0, 0, "", -1, "", -1, "");
     }
 
-    public Songs(long id, String title, int trackNumber, int year, long duration, String path, long albumId, String albumName, long artistId, String artistName) {
+    public Songs(long id, String title, int trackNumber, long duration, String path, long albumId, String albumName, long artistId, String artistName) {
         this.id = id;
         this.title = title;
         this.trackNumber = trackNumber;
-        this.year = year;
         this.duration = duration;
         this.path = path;
         this.albumId = albumId;
