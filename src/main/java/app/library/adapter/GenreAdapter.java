@@ -21,7 +21,8 @@ import app.util.FlowUtils;
 public class GenreAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     /**
-     * GenreClickListener casts it to GenresFragmentHost.
+     * GenreListener declares no methods. GenreClickListener casts it to GenresFragmentHost, so any
+     * other implementation fails when a row is tapped.
      */
     public GenreListener listener;
     public ArrayList<Genres> genres;
