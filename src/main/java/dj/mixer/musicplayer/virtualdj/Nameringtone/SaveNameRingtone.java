@@ -93,7 +93,7 @@ public class SaveNameRingtone extends AppCompatActivity implements LoaderManager
 
 
     /**
-     * Wraps each RingtoneInfo as a title/path pair for the adapter. An empty list still installs
+     * Wraps each RingtoneInfo as a path/title pair for the adapter. An empty list still installs
      * an adapter, with no rows.
      */
     public final void showRingtones(List<RingtoneInfo> songs) {
