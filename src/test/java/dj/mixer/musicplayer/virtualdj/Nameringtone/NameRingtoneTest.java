@@ -26,7 +26,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
-import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 
 import dj.mixer.musicplayer.virtualdj.FakeMediaStore;
 import dj.mixer.musicplayer.virtualdj.R;
@@ -55,7 +54,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NameRingtoneTest.Engine.class)
