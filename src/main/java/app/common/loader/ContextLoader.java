@@ -5,12 +5,10 @@ import android.content.Context;
 import androidx.loader.content.AsyncTaskLoader;
 
 /**
- * A loader that keeps its context and its last result: a restart hands back the kept result,
- * else it loads with loadData off the main thread.
+ * A loader that keeps its context and, once started, loads with loadData off the main thread.
  */
 public abstract class ContextLoader<D> extends AsyncTaskLoader<D> {
     public final Context context;
-    private D result;
 
     public ContextLoader(Context context) {
         super(context);
@@ -26,17 +24,7 @@ public abstract class ContextLoader<D> extends AsyncTaskLoader<D> {
     }
 
     @Override
-    public void deliverResult(D data) {
-        result = data;
-        super.deliverResult(data);
-    }
-
-    @Override
     protected void onStartLoading() {
-        if (result != null) {
-            deliverResult(result);
-        } else {
-            forceLoad();
-        }
+        forceLoad();
     }
 }
