@@ -2,10 +2,11 @@ package app.ringtone.ui;
 
 /**
  * One audio row found by SongSearchLoader. duration is in ms; title is the display name, as the
- * loader passes no separate title. playing marks the row being previewed.
+ * loader passes no separate title. playing marks the row being previewed. Album id and the
+ * media store's duration text are passed but nothing reads them.
  */
 public class RingtoneInfo {
-    public String path, name, title, albumId, artist, album, durationText;
+    public String path, name, title, artist, album;
     public long duration;
     public boolean playing;
 
@@ -13,10 +14,8 @@ public class RingtoneInfo {
         this.path = path;
         this.name = name;
         this.title = name;
-        this.albumId = albumId;
         this.artist = artist;
         this.album = album;
-        this.durationText = durationText;
         this.duration = duration;
     }
 }
