@@ -1,6 +1,5 @@
 package dj.mixer.musicplayer.virtualdj.Activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -34,7 +33,6 @@ import java.util.Date;
  * Two decks from the library, each with play/pause, a position bar, a volume and a loop, a
  * crossfader between them, and microphone recording into the folder My Mixes lists.
  */
-@SuppressLint({"WrongConstant"})
 public class MixerActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     // [0] is the left deck and [1] the right one. A released deck is nulled, which ends its loop.
     public static MediaPlayer[] players = new MediaPlayer[2];
@@ -279,18 +277,16 @@ public class MixerActivity extends BaseActivity implements View.OnClickListener,
             folder.mkdirs();
             File file = new File(folder, getString(R.string.app_name) + " " + new SimpleDateFormat("yyyy_MM_dd hh_mm_ss").format(new Date()) + ".mp3");
             recorder = new MediaRecorder();
-            // 1 is MediaRecorder.AudioSource.MIC; format and encoder 0 are DEFAULT, as in the beat maker.
-            recorder.setAudioSource(1);
-            recorder.setOutputFormat(0);
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
             recorder.setOutputFile(file.getAbsolutePath());
-            recorder.setAudioEncoder(0);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
             recorder.setAudioEncodingBitRate(128000);
             recorder.setAudioChannels(2);
             recorder.setAudioSamplingRate(44100);
             recorder.prepare();
             recorder.start();
             recording = true;
-            seconds = minutes = 0;
             clock = new MixerClockTimer(this, Long.MAX_VALUE, 1000).start();
             recordButton.setImageResource(R.drawable.ic_recording_started);
             timerText.setVisibility(View.VISIBLE);
@@ -304,12 +300,12 @@ public class MixerActivity extends BaseActivity implements View.OnClickListener,
         clock.cancel();
         recording = false;
         seconds = minutes = 0;
-        timerText.setText("00:00");
+        timerText.setText(R.string.label_default_duration);
         try {
             recorder.stop();
-            Toast.makeText(this, R.string.mixer_recording_saved, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.message_recording_saved, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(this, R.string.mixer_recording_discarded, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.message_discarded_recording, Toast.LENGTH_LONG).show();
         } finally {
             recorder.release();
             recordButton.setImageResource(R.drawable.ic_recording_stopped);
