@@ -636,9 +636,6 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
 
         TextView slipInButtonA = findViewById(R.id.tv_inA);
         TextView slipInButtonB = findViewById(R.id.tv_inB);
-        for (View v : new View[]{imageView, imageView2, imageView3, imageView4, imageView5, slipLoopButtonA, slipLoopButtonB, slipInButtonA, slipInButtonB}) {
-            v.setOnClickListener(this);
-        }
 
         slipOutButtonA = findViewById(R.id.tv_outA);
         slipOutButtonB = findViewById(R.id.tv_outB);
@@ -649,7 +646,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
 
         clearButtonA = findViewById(R.id.iv_clearA);
         clearButtonB = findViewById(R.id.iv_clearB);
-        for (View v : new View[]{slipOutButtonA, slipOutButtonB, clearButtonA, clearButtonB}) {
+        for (View v : new View[]{imageView, imageView2, imageView3, imageView4, imageView5, slipLoopButtonA, slipLoopButtonB, slipInButtonA, slipInButtonB, slipOutButtonA, slipOutButtonB, clearButtonA, clearButtonB}) {
             v.setOnClickListener(this);
         }
 
