@@ -11,17 +11,12 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.media.audiofx.Equalizer;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-
-import com.zipoapps.premiumhelper.PremiumHelper;
-import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 
 import dj.mixer.musicplayer.virtualdj.Activity.LibraryActivity;
 import dj.mixer.musicplayer.virtualdj.Activity.MydumpActivity;
@@ -32,7 +27,6 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.Optional;
 import java.time.Duration;
-import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;

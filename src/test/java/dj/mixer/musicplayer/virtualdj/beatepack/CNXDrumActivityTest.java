@@ -3,15 +3,10 @@ package dj.mixer.musicplayer.virtualdj.beatepack;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
-
-import com.zipoapps.premiumhelper.PremiumHelper;
-import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 
 import dj.mixer.musicplayer.virtualdj.Activity.MyMixesActivity;
 import dj.mixer.musicplayer.virtualdj.Activity.MydumpActivity;
@@ -19,14 +14,11 @@ import dj.mixer.musicplayer.virtualdj.R;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
