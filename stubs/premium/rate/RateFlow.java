@@ -8,9 +8,6 @@ import androidx.fragment.app.FragmentManager;
 import com.zipoapps.premiumhelper.Preferences;
 import com.zipoapps.premiumhelper.configuration.Configuration;
 
-/**
- * The rate helper: the in-app review and the rate dialog, reporting how the flow ended.
- */
 public class RateFlow {
     public enum Result { NONE, DIALOG, IN_APP_REVIEW }
 

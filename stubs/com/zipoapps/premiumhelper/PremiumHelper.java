@@ -15,7 +15,6 @@ public class PremiumHelper {
     public static final Companion Companion = new Companion();
     public static volatile PremiumHelper instance;
 
-    public final Application application;
     public final Configuration configuration;
     public final Preferences preferences;
     public final Analytics analytics;
@@ -26,7 +25,6 @@ public class PremiumHelper {
     public String offeringSource;
 
     public PremiumHelper(Application application, PremiumHelperConfiguration appConfig, Object marker) {
-        this.application = application;
         this.configuration = new Configuration(appConfig);
         this.preferences = new Preferences(application);
         this.analytics = new Analytics(preferences);

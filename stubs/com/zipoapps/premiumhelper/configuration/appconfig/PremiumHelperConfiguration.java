@@ -11,13 +11,6 @@ import java.util.Map;
 import premium.rate.RateBarDialogStyle;
 
 public class PremiumHelperConfiguration {
-    public final Class<?> mainActivityClass;
-    public final int[] startLikeProActivityLayout;
-    public final int[] relaunchPremiumActivityLayout;
-    public final int[] relaunchOneTimeActivityLayout;
-    public final boolean useTestAds;
-    public final RateBarDialogStyle rateBarDialogStyle;
-    public final Bundle extras;
     public final Map<String, String> configMap;
 
     public PremiumHelperConfiguration(Class<?> mainActivityClass, Class<?> fallbackActivityClass, Object pushMessageListener,
@@ -26,13 +19,6 @@ public class PremiumHelperConfiguration {
                                       int[] relaunchOneTimeActivityLayout, boolean debugMode, boolean useTestAds,
                                       boolean skipLayoutCheck, RateBarDialogStyle rateBarDialogStyle, Bundle extras,
                                       Map<String, String> configMap) {
-        this.mainActivityClass = mainActivityClass;
-        this.startLikeProActivityLayout = startLikeProActivityLayout;
-        this.relaunchPremiumActivityLayout = relaunchPremiumActivityLayout;
-        this.relaunchOneTimeActivityLayout = relaunchOneTimeActivityLayout;
-        this.useTestAds = useTestAds;
-        this.rateBarDialogStyle = rateBarDialogStyle;
-        this.extras = extras;
         this.configMap = configMap;
     }
 
