@@ -10,10 +10,11 @@ import java.util.function.Consumer;
 
 public class ComponentActivity extends Activity implements LifecycleOwner {
     private final SparseArray<Consumer<int[]>> permissionCallbacks = new SparseArray<>();
+    private int lastRequestCode;
 
     /** Asks the system for the permissions; the callback gets the grant results. */
     public void requestPermissions(String[] permissions, Consumer<int[]> callback) {
-        int requestCode = permissionCallbacks.size() + 1;
+        int requestCode = ++lastRequestCode;
         permissionCallbacks.put(requestCode, callback);
         requestPermissions(permissions, requestCode);
     }
