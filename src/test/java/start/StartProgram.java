@@ -6,12 +6,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import dj.mixer.musicplayer.virtualdj.FakeMediaStore;
+import dj.mixer.musicplayer.virtualdj.beatepack.BiteMainActivityTest;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,23 +28,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
 /**
  * Starts the program as the host would: boots the manifest's Application, launches the launcher activity (or
- * -Dstart.activity=Class with -Dstart.extras=key=value;...), taps the views named in -Dstart.taps=id,id,... (BACK
- * presses back), following the activities a tap starts and handing results back, then prints the foreground activity
- * and its visible texts and saves its window to -Dstart.png (target/start.png).
+ * -Dstart.activity=Class with -Dstart.extras=key=value;...), taps the views named in -Dstart.taps=id,id,... by id or
+ * shown text (BACK presses back), following the activities a tap starts, allowing the permissions it asks for and
+ * handing results back, then prints the foreground activity and its visible texts and saves its window to -Dstart.png
+ * (target/start.png). -Dstart.media=Music/a.mp3=local/a.mp3;... puts files on the device and in its media store.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A device's screen, and its equaliser and playback speed, which Robolectric lacks (the beat maker's test shadows).
+@Config(qualifiers = "w1080dp-h1920dp", shadows = {BiteMainActivityTest.BandLevelShadow.class, BiteMainActivityTest.PlaybackShadow.class})
 public class StartProgram {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<ShadowActivity.IntentForResult> requests = new ArrayDeque<>();
@@ -47,6 +66,22 @@ public class StartProgram {
         System.out.println("Application: " + app.getClass().getName());
         // The host plays any media the program opens, as a device would.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // Background tasks finish before the screen is looked at again, as on a quick device.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // Files on the device (-Dstart.media=Music/a.mp3=local/a.mp3;...): each is copied under its external storage and
+        // listed in its media store, as its scanner would.
+        String media = System.getProperty("start.media", "");
+        if (!media.isEmpty()) {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            FakeMediaStore store = Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+            for (String pair : media.split(";")) {
+                File file = new File(Environment.getExternalStoragePublicDirectory(""), pair.substring(0, pair.indexOf('=')));
+                file.getParentFile().mkdirs();
+                Files.copy(Paths.get(pair.substring(pair.indexOf('=') + 1)), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                store.add(file.getPath(), file.getName());
+                ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+            }
+        }
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
@@ -65,10 +100,16 @@ public class StartProgram {
                 current.onBackPressed();
             } else {
                 int id = app.getResources().getIdentifier(tap.trim(), "id", app.getPackageName());
-                View view = id == 0 ? null : current.findViewById(id);
+                View view = id == 0 ? withText(current.getWindow().getDecorView(), tap.trim()) : current.findViewById(id);
                 System.out.println("tap " + tap + (view == null ? ": no such view" : ""));
                 if (view != null) {
-                    view.performClick();
+                    // A finger's tap at the view's centre: down and up through the window, to whatever handles it there.
+                    int[] at = new int[2];
+                    view.getLocationInWindow(at);
+                    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+                    long now = SystemClock.uptimeMillis();
+                    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -129,9 +170,32 @@ public class StartProgram {
         if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
             requests.push(started);
             open(next);
+        } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            // The user allows what the system's permission dialog asks for.
+            String[] permissions = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            System.out.println("Permissions allowed: " + String.join(", ", permissions));
+            shadowOf(app).grantPermissions(permissions);
+            stack.peek().get().onRequestPermissionsResult(started.requestCode, permissions, new int[permissions.length]);
         } else {
             System.out.println("Started outside the program: " + next);
         }
+    }
+
+    /** The first visible view showing this text (a tab, a row), for a tap named by its text rather than an id. */
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {
