@@ -36,21 +36,27 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Starts the program as the host would: boots the manifest's Application, launches the launcher activity (or
  * -Dstart.activity=Class with -Dstart.extras=key=value;...), taps the views named in -Dstart.taps=id,id,... by id or
  * shown text (BACK presses back), following the activities a tap starts, allowing the permissions it asks for and
  * handing results back, then prints the foreground activity and its visible texts and saves its window to -Dstart.png
- * (target/start.png). -Dstart.media=Music/a.mp3=local/a.mp3;... puts files on the device and in its media store.
+ * (target/start.png). -Dstart.media=Music/a.mp3=local/a.mp3;... puts files on the device and in its media store; one of
+ * plain text can't be played.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,8 +70,9 @@ public class StartProgram {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
-        // The host plays any media the program opens, as a device would.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // The host plays any media the program opens, as a device would, but for the files of plain text it holds.
+        Set<DataSource> unplayable = new HashSet<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> unplayable.contains(source) ? null : new ShadowMediaPlayer.MediaInfo(60000, 0));
         // Background tasks finish before the screen is looked at again, as on a quick device.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // Files on the device (-Dstart.media=Music/a.mp3=local/a.mp3;...): each is copied under its external storage and
@@ -79,6 +86,9 @@ public class StartProgram {
                 file.getParentFile().mkdirs();
                 Files.copy(Paths.get(pair.substring(pair.indexOf('=') + 1)), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 store.add(file.getPath(), file.getName());
+                if (new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).chars().allMatch(c -> c >= 32 && c < 127 || c == '\n')) {
+                    unplayable.add(DataSource.toDataSource(file.getPath()));
+                }
                 ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
             }
         }
@@ -128,6 +138,9 @@ public class StartProgram {
             root = dialog.getWindow().getDecorView();
         }
         printTexts(root);
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

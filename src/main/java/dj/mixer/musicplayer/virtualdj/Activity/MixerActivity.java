@@ -177,6 +177,7 @@ public class MixerActivity extends BaseActivity implements View.OnClickListener,
         } catch (IOException | RuntimeException e) {
             player.release();
             playButtons[deck].setImageResource(R.drawable.mic_play);
+            songTitles[deck].setText(deck == 0 ? R.string.mixer_deck_a : R.string.mixer_deck_b);
             Toast.makeText(this, R.string.mixer_cannot_play, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -100,12 +100,18 @@ public class MixerActivityTest {
 
     @Test
     public void unplayableFileLeavesDeckEmpty() {
+        TextView title = activity.findViewById(R.id.tv_musicA);
+        pick(R.id.iv_add_musicA_rkappzia, "/music/a.mp3", "Song A");
         pick(R.id.iv_add_musicA_rkappzia, "/music/missing.mp3", "Missing");
         assertNull(MixerActivity.players[0]);
+        assertEquals(activity.getString(R.string.mixer_deck_a), title.getText().toString());
         assertEquals(activity.getString(R.string.mixer_cannot_play), ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.iv_play_musicA_rkappzia).performClick();
         activity.findViewById(R.id.ly_slip_continueA).performClick();
         assertFalse(activity.leftSeeking);
+        pick(R.id.iv_add_musicA_rkappzia, "/music/a.mp3", "Song A");
+        assertEquals(10000, MixerActivity.players[0].getDuration());
+        assertEquals("Song A", title.getText().toString());
     }
 
     @Test
