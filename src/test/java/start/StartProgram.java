@@ -72,7 +72,8 @@ public class StartProgram {
         System.out.println("Application: " + app.getClass().getName());
         // The host plays any media the program opens, as a device would, but for the files of plain text it holds.
         Set<DataSource> unplayable = new HashSet<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> unplayable.contains(source) ? null : new ShadowMediaPlayer.MediaInfo(60000, 0));
+        int durationMs = 60000;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> unplayable.contains(source) ? null : new ShadowMediaPlayer.MediaInfo(durationMs, 0));
         // Background tasks finish before the screen is looked at again, as on a quick device.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // Files on the device (-Dstart.media=Music/a.mp3=local/a.mp3;...): each is copied under its external storage and
@@ -89,7 +90,7 @@ public class StartProgram {
                 if (new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).chars().allMatch(c -> c >= 32 && c < 127 || c == '\n')) {
                     unplayable.add(DataSource.toDataSource(file.getPath()));
                 }
-                ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+                ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
             }
         }
         String name = System.getProperty("start.activity", "");
