@@ -41,14 +41,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Starts the program as the host would: boots the manifest's Application, launches the launcher activity (or
@@ -71,9 +70,8 @@ public class StartProgram {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         // The host plays any media the program opens, as a device would, but for the files of plain text it holds.
-        Set<DataSource> unplayable = new HashSet<>();
         int durationMs = 60000;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> unplayable.contains(source) ? null : new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationMs, 0));
         // Background tasks finish before the screen is looked at again, as on a quick device.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // Files on the device (-Dstart.media=Music/a.mp3=local/a.mp3;...): each is copied under its external storage and
@@ -88,7 +86,8 @@ public class StartProgram {
                 Files.copy(Paths.get(pair.substring(pair.indexOf('=') + 1)), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 store.add(file.getPath(), file.getName());
                 if (new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).chars().allMatch(c -> c >= 32 && c < 127 || c == '\n')) {
-                    unplayable.add(DataSource.toDataSource(file.getPath()));
+                    // A device's player fails on it with an IOException.
+                    ShadowMediaPlayer.addException(DataSource.toDataSource(file.getPath()), new IOException("Prepare failed.: status=0x1"));
                 }
                 ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
             }
@@ -111,7 +110,10 @@ public class StartProgram {
                 current.onBackPressed();
             } else {
                 int id = app.getResources().getIdentifier(tap.trim(), "id", app.getPackageName());
-                View view = id == 0 ? withText(current.getWindow().getDecorView(), tap.trim()) : current.findViewById(id);
+                // A dialog that shows is on top of its activity: the finger reaches it first.
+                Dialog shown = ShadowDialog.getLatestDialog();
+                View window = (shown != null && shown.isShowing() ? shown.getWindow() : current.getWindow()).getDecorView();
+                View view = id == 0 ? withText(window, tap.trim()) : window.findViewById(id);
                 System.out.println("tap " + tap + (view == null ? ": no such view" : ""));
                 if (view != null) {
                     // A finger's tap at the view's centre: down and up through the window, to whatever handles it there.

@@ -73,6 +73,7 @@ public class FakeMediaStore extends ContentProvider {
         values.put("title", title);
         values.put("_display_name", new File(path).getName());
         values.put("artist", "Artist");
+        values.put("artist_id", 1);
         values.put("album", "Album");
         db.insert("audio", null, values);
     }
