@@ -36,7 +36,7 @@ public class PlaylistCreateListener implements View.OnClickListener {
         }
         else if (!FlowUtils.playlistExists(context, value)) {
             try {
-                // Creates the playlist, then adds this one song. Any failure is only printed, and
+                // Creates the playlist, then adds this one song. A failure is printed and told, and
                 // the dialog still closes.
                 FlowUtils.addToPlaylist(
                         context,
@@ -45,6 +45,7 @@ public class PlaylistCreateListener implements View.OnClickListener {
                         true);
             } catch (Throwable err) {
                 err.printStackTrace();
+                Toast.makeText(context, "Could not add the song to the playlist", Toast.LENGTH_SHORT).show();
             }
 
             dialog.dismiss();

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import dj.mixer.musicplayer.virtualdj.Activity.PlaylistDetailsActivity;
 import dj.mixer.musicplayer.virtualdj.Model.PlaylistSong;
@@ -60,7 +61,7 @@ public class PlaylistSongRemover implements View.OnClickListener {
 
         // Remove last ", " from selection and append ")".
         selection = selection.substring(0, selection.length() - 2) + ")";
-        // A SecurityException is ignored; the refresh and dismiss still run.
+        // A SecurityException is told; the refresh and dismiss still run.
         try {
             resolver.delete(external, selection, ids);
 
@@ -68,6 +69,7 @@ public class PlaylistSongRemover implements View.OnClickListener {
             context.getContentResolver().notifyChange(
                     external, null);
         } catch (SecurityException ignore) {
+            Toast.makeText(context, "Could not remove the song", Toast.LENGTH_SHORT).show();
         }
 
 

@@ -57,7 +57,9 @@ public class FileScanner {
         for (File child : files) {
             if (provider.isDirectory(child) && currentFilter.matches(child)) {
                 result.add(child);
-                collectFiles(Arrays.asList(provider.listFiles(child, null)),
+                // A folder that can't be listed gives null and adds nothing below it.
+                File[] children = provider.listFiles(child, null);
+                collectFiles(Arrays.asList(children != null ? children : new File[0]),
                         filters, depth + 1, result);
             }
         }
@@ -88,7 +90,8 @@ public class FileScanner {
         // collect children files
         for (File file : files) {
             if (provider.isDirectory(file) && currentFilter.matches(file)) {
-                List<File> children = Arrays.asList(provider.listFiles(file, null));
+                File[] listing = provider.listFiles(file, null);
+                List<File> children = Arrays.asList(listing != null ? listing : new File[0]);
                 result.addAll(filterFiles(children, filters, depth + 1));
             }
         }

@@ -78,6 +78,7 @@ public class AdHelpersTest {
         AdUnitIds admob = new AdUnitIds();
         assertEquals("banner-1", admob.getDefaultId(false));
         assertEquals("ca-app-pub-3940256099942544/6300978111", admob.getBannerId(true));
+        assertEquals("ca-app-pub-3940256099942544/1033173712", admob.getInterstitialId(true));
         AppLovinSettings appLovin = new AppLovinSettings();
         assertEquals("banner-1", appLovin.getBannerAdUnitId(true));
         assertEquals("", appLovin.getNativeAdUnitId(false));

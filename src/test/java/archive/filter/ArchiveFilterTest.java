@@ -58,6 +58,32 @@ public class ArchiveFilterTest {
     }
 
     @Test
+    public void folderThatCannotBeListedIsPassedOver() throws Exception {
+        for (String path : new String[] {"2023/app-3.log", "2024/app-1.log"}) {
+            new File(tmp.getRoot(), path).getParentFile().mkdirs();
+            new File(tmp.getRoot(), path).createNewFile();
+        }
+        // The folder 2023 can't be read: its listing is null.
+        FileScanner unreadable = new FileScanner(new FileProvider() {
+            @Override
+            public File[] listFiles(File dir, FilenameFilter filter) {
+                return dir.getName().equals("2023") ? null : dir.listFiles(filter);
+            }
+
+            @Override
+            public boolean isDirectory(File file) {
+                return file.isDirectory();
+            }
+        });
+        List<PathFilter> filters = unreadable.parseFilters(new FileNamePattern(tmp.getRoot().getPath() + "/%d{yyyy}/app-%i.log").toRegex(false, false));
+        List<File> children = filters.get(0).listFiles(unreadable.provider);
+        assertEquals(Arrays.asList("2024/app-1.log"), names(unreadable.filterFiles(children, filters, 1)));
+        List<File> folders = new ArrayList<>();
+        unreadable.collectFiles(children, filters, 1, folders);
+        assertEquals(Arrays.asList(tmp.getRoot().getName() + "/2023", tmp.getRoot().getName() + "/2024"), names(folders));
+    }
+
+    @Test
     public void comparatorSortsNewestDateThenHighestIndexFirst() {
         FileNamePattern pattern = new FileNamePattern("logs/app-%d{dd-MM-yyyy}.%i.log");
         List<String> names = new ArrayList<>(Arrays.asList("logs/app-01-01-2025.9.log", "logs/app-31-12-2024.1.log",

@@ -15,6 +15,7 @@ import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -58,16 +59,22 @@ public class ActivityMixesAdapter extends RecyclerView.Adapter {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(paths.get(position));
-            // Duration metadata is a string of milliseconds; when it is null the duration view
-            // keeps its previous text.
+            // Duration metadata is a string of milliseconds; when it is null a zero duration is
+            // shown.
             String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             if (duration != null) {
                 mixHolder.durationView.setText(FlowUtils.formatDuration(Long.parseLong(duration)));
+            } else {
+                mixHolder.durationView.setText(FlowUtils.formatDuration(0L));
             }
             mediaMetadataRetriever.release();
         } catch (Exception e) {
             // Any failure reading the file shows a zero duration instead.
             mixHolder.durationView.setText(FlowUtils.formatDuration(0L));
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException ignored) {
+            }
         }
 
         // Each listener keeps the position from bind time, so rows must be rebound after the list

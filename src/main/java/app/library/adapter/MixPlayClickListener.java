@@ -33,8 +33,7 @@ public final class MixPlayClickListener implements View.OnClickListener {
             mixesAdapter.notifyDataSetChanged();
             ((MyMixesActivity) adapterListener.adapter.context).stopPreview();
         } else {
-            // The selection is set and redrawn before loading starts, so the row stays highlighted
-            // even if loading fails.
+            // The selection is set and redrawn before loading starts.
             mixesAdapter.selectedPosition = pos;
             mixesAdapter.notifyDataSetChanged();
             mixesAdapter = adapterListener.adapter;
@@ -42,12 +41,12 @@ public final class MixPlayClickListener implements View.OnClickListener {
             String path = mixesAdapter.paths.get(pos);
             Objects.requireNonNull(myMixesActivity);
             try {
-                if (myMixesActivity.previewPlayer != null && myMixesActivity.previewPlayer.isPlaying()) {
+                if (myMixesActivity.previewPlayer != null) {
                     myMixesActivity.previewPlayer.release();
                 }
                 // A new player is created on every selection. prepare() is synchronous and blocks
-                // until the file is ready. An IOException is only logged, and the row stays
-                // selected.
+                // until the file is ready. On an IOException the player is released and the row
+                // is no longer selected.
                 myMixesActivity.previewPlayer = new MediaPlayer();
                 myMixesActivity.previewPlayer.setDataSource(path);
                 myMixesActivity.previewPlayer.prepare();
@@ -55,6 +54,10 @@ public final class MixPlayClickListener implements View.OnClickListener {
                 myMixesActivity.previewPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                myMixesActivity.previewPlayer.release();
+                myMixesActivity.previewPlayer = null;
+                mixesAdapter.selectedPosition = -1;
+                mixesAdapter.notifyDataSetChanged();
             }
         }
     }

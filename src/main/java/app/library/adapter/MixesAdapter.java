@@ -14,6 +14,7 @@ import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -69,18 +70,24 @@ public class MixesAdapter extends RecyclerView.Adapter {
         String name = fullname.substring(fullname.lastIndexOf("/") + 1);
         mixesHolder.nameView.setText(name);
 
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(paths.get(position));
             String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             if (duration != null) {
                 mixesHolder.durationView.setText(FlowUtils.formatDuration(Long.parseLong(duration)));
+            } else {
+                mixesHolder.durationView.setText("");
             }
             mediaMetadataRetriever.release();
         } catch (Exception e) {
-            // On any failure the duration is cleared, so a recycled row does not keep another
-            // file's duration.
+            // Without duration metadata, or on any failure, the duration is cleared, so a recycled
+            // row does not keep another file's duration.
             mixesHolder.durationView.setText("");
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException ignored) {
+            }
         }
 
         // The pause icon goes only to the row equal to selectedPosition; -1 means no row.

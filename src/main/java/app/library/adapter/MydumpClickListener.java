@@ -34,17 +34,20 @@ public class MydumpClickListener implements View.OnClickListener {
             adapter.notifyDataSetChanged();
             return;
         }
-        // The selection is redrawn before loading starts. An IOException is only logged, and the
-        // row stays selected.
+        // The selection is redrawn before loading starts. On an IOException the row is no longer
+        // selected.
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
         MydumpActivity myDumpActivity = (MydumpActivity) this.adapter.activity;
         String path = this.adapter.paths.get(this.position);
         Objects.requireNonNull(myDumpActivity);
         try {
-            // A player that is playing is stopped and released before a new one replaces it.
-            if (myDumpActivity.mediaPlayer != null && myDumpActivity.mediaPlayer.isPlaying()) {
-                myDumpActivity.mediaPlayer.stop();
+            // A player that is playing is stopped, and any player is released before a new one
+            // replaces it.
+            if (myDumpActivity.mediaPlayer != null) {
+                if (myDumpActivity.mediaPlayer.isPlaying()) {
+                    myDumpActivity.mediaPlayer.stop();
+                }
                 myDumpActivity.mediaPlayer.release();
             }
             // prepare() is synchronous and blocks the click until the file is ready.
@@ -56,6 +59,8 @@ public class MydumpClickListener implements View.OnClickListener {
             myDumpActivity.mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            adapter.selectedPosition = -1;
+            adapter.notifyDataSetChanged();
         }
     }
 }

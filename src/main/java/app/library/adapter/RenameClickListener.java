@@ -49,10 +49,15 @@ public class RenameClickListener implements View.OnClickListener {
             public void onClick(View v) {
                 File file = new File(path);
                 // Keep the renamed file in the same folder as the original
-                file.renameTo(new File(path.replace(name, nameField.getText().toString() + ".mp3")));
+                File target = new File(file.getParent(), nameField.getText().toString() + ".mp3");
+                // Another file of that name is not overwritten; on failure the dialog stays open.
+                if ((target.exists() && !target.equals(file)) || !file.renameTo(target)) {
+                    Toast.makeText(adapter.activity, "Rename failed", 1).show();
+                    return;
+                }
                 // position must still refer to this row when Save is tapped, because the stored
                 // path is overwritten at that index.
-                adapter.paths.set(position, path.replace(name, nameField.getText().toString() + ".mp3"));
+                adapter.paths.set(position, target.getPath());
                 Toast.makeText(adapter.activity, "Renamed Successfully", 1).show();
                 // The list is redrawn so the row shows the new path.
                 adapter.notifyDataSetChanged();

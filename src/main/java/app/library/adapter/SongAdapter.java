@@ -47,8 +47,8 @@ public class SongAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         SongViewHolder viewHolder = (SongViewHolder) holder;
 
-        // The first line shows the song's track number as text.
-        viewHolder.title.setText(String.valueOf(songs.get(position).trackNumber));
+        // The first line shows the song's title.
+        viewHolder.title.setText(songs.get(position).title);
 
         // Artist lists show a different song field in the second line
         TextView textView;

@@ -142,8 +142,8 @@ public class LibraryTest {
         tap(page(activity, 3), "Ann");
         Activity details = next(activity);
         assertTrue(details instanceof ArtistDetailsActivity);
-        // artist rows show the artist under the track number; the first row is track 1
-        tap(details.findViewById(R.id.recyclerView), "Ann");
+        // artist rows show the song's title beside the artist
+        tap(details.findViewById(R.id.recyclerView), "Alpha");
         assertPicked(details, "Alpha", 10);
     }
 

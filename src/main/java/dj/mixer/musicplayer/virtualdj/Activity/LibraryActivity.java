@@ -136,6 +136,6 @@ public class LibraryActivity extends BaseActivity implements TabLayout.d, View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mediaPlayer.stop();
+        mediaPlayer.release();
     }
 }

@@ -121,10 +121,12 @@ public class MydumpActivity extends BaseActivity implements View.OnClickListener
     public void onPause() {
         super.onPause();
         MediaPlayer player = this.mediaPlayer;
-        // Only a player that is playing is stopped and released. onResume creates a new player
-        // every time.
-        if (player != null && player.isPlaying()) {
-            mediaPlayer.stop();
+        // A player that is playing is stopped, and the player is released. onResume creates a new
+        // player every time.
+        if (player != null) {
+            if (player.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
     }

@@ -167,6 +167,14 @@ public class MixesListsTest {
         Dialog d = ShadowDialog.getLatestDialog();
         EditText field = d.findViewById(R.id.et_name);
         assertEquals("set1", field.getText().toString());
+        // a name another file has already: both files stay, the dialog stays open
+        new File(dumps, "taken.mp3").createNewFile();
+        field.setText("taken");
+        d.findViewById(R.id.tv_save_rkappzia).performClick();
+        assertTrue(old.exists() && new File(dumps, "taken.mp3").exists());
+        assertEquals("set1.mp3", name(a, 0));
+        assertEquals("Rename failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
         field.setText("set2");
         d.findViewById(R.id.tv_save_rkappzia).performClick();
         assertFalse(old.exists());

@@ -39,11 +39,10 @@ public class Setting_Activity extends AppCompatActivity  {
         if (PremiumHelper.Companion.getInstance().isPremium()) {
             tv_customer_support.setText(getString(R.string.vip_customer_support));
             remove_ads.setVisibility(View.GONE);
+            layout_personalized_ads.setVisibility(View.GONE);
         } else {
             tv_customer_support.setText(getString(R.string.customer_support));
             remove_ads.setVisibility(View.VISIBLE);
-            // Only set for non-premium users. In the premium branch this row keeps its previous
-            // visibility.
             layout_personalized_ads.setVisibility(PremiumHelper.Companion.getInstance().isPersonalizedAdsAvailable() ? View.VISIBLE : View.GONE);
         }
     }
