@@ -72,6 +72,8 @@ public class StartProgram {
         // The host plays any media the program opens, as a device would, but for the files of plain text it holds.
         int durationMs = 60000;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        // One external storage, as on a device: its public folders lie in it.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         // Background tasks finish before the screen is looked at again, as on a quick device.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // Files on the device (-Dstart.media=Music/a.mp3=local/a.mp3;...): each is copied under its external storage and
