@@ -38,7 +38,7 @@ public class SongSearchLoader extends ContextLoader {
                 // ".../mybeats.mp3"; a % or _ inside the filter also acts as a wildcard.
                 selectionArgs = new String[]{"%" + filter + "%"};
             }
-            cursor = context.getContentResolver().query(videoUri, project, selection, selectionArgs, "datetaken DESC");
+            cursor = context.getContentResolver().query(videoUri, project, selection, selectionArgs, "date_added DESC");
             if (cursor != null) {
                 // An empty cursor reports isAfterLast, so the loop body never runs.
                 cursor.moveToFirst();

@@ -47,8 +47,12 @@ public class DownloadClickListener implements View.OnClickListener {
         String path = this.song.key;
         try {
             MediaPlayer currentPlayer = ringtoneActivity.mSongPlayer;
-            if (currentPlayer != null && currentPlayer.isPlaying()) {
-                ringtoneActivity.mSongPlayer.stop();
+            // A player that is playing is stopped; any player is released before a new one
+            // replaces it.
+            if (currentPlayer != null) {
+                if (currentPlayer.isPlaying()) {
+                    ringtoneActivity.mSongPlayer.stop();
+                }
                 ringtoneActivity.mSongPlayer.release();
             }
             // A new player is created for each selection because setDataSource is only allowed on
@@ -63,7 +67,10 @@ public class DownloadClickListener implements View.OnClickListener {
             ringtoneActivity.mSongPlayer.setLooping(true);
             ringtoneActivity.mSongPlayer.start();
         } catch (IOException e) {
+            // A file that can't be played leaves no row shown as playing.
             e.printStackTrace();
+            this.adapter.selectedPosition = -1;
+            this.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -16,6 +16,7 @@ import app.ringtone.listeners.StringPair;
 
 import dj.mixer.musicplayer.virtualdj.R;
 
+import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,13 +88,13 @@ public class DownloadListAdapter extends RecyclerView.Adapter {
             // 9 is METADATA_KEY_DURATION, in milliseconds
             long parseLong = Long.parseLong(this.metadataRetriever.extractMetadata(9));
             // For 185000 ms, seconds is 5 and minutes is 3, giving "03:05". Seconds always come
-            // out as two digits.
+            // out as two digits, and minutes at least two.
             String seconds = String.valueOf((parseLong % 60000) / 1000);
             String minutes = String.valueOf(parseLong / 60000);
             if (seconds.length() == 1) {
                 TextView textView = downloadViewHolder.durationText;
                 StringBuilder sb = new StringBuilder();
-                sb.append("0");
+                sb.append(minutes.length() == 1 ? "0" : "");
                 sb.append(minutes);
                 sb.append(":0");
                 sb.append(seconds);
@@ -101,7 +102,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter {
             } else {
                 TextView textView = downloadViewHolder.durationText;
                 StringBuilder sb = new StringBuilder();
-                sb.append("0");
+                sb.append(minutes.length() == 1 ? "0" : "");
                 sb.append(minutes);
                 sb.append(":");
                 sb.append(seconds);
@@ -114,6 +115,12 @@ public class DownloadListAdapter extends RecyclerView.Adapter {
             builder.append(e.getMessage());
             printStream.println(builder.toString());
             Log.d("ORANGEE33", "onBindViewHolder: " + e.getMessage());
+            // A recycled row shows no duration of another file, and the retriever is released.
+            downloadViewHolder.durationText.setText("");
+            try {
+                this.metadataRetriever.release();
+            } catch (IOException ignored) {
+            }
         }
     }
 }

@@ -42,12 +42,14 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                 printStream.println(builder);
             } else {
                 // MediaPlayer.create hands back a prepared player, so start can follow without a
-                // prepare call.
+                // prepare call; for a file it can't play it gives null, and the song stays stopped.
                 MediaPlayer newPlayer = MediaPlayer.create(songAdapter.activity.getApplicationContext(), Uri.parse(songAdapter.selectedSong.path));
                 songAdapter.player = newPlayer;
-                newPlayer.setLooping(true);
-                songAdapter.player.start();
-                songAdapter.songs.get(i).playing = true;
+                if (newPlayer != null) {
+                    newPlayer.setLooping(true);
+                    songAdapter.player.start();
+                    songAdapter.songs.get(i).playing = true;
+                }
             }
         }
         // Clear every song's flag; the clicked one is marked again below if it is playing

@@ -106,7 +106,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Stops and releases the player. The field is always cleared, even when stop throws
+     * Stops and releases the player. It is released and the field is cleared even when stop throws
      * IllegalStateException because the player is in a state that does not allow it. Calling this
      * again is a no-op until a new player is assigned.
      */
@@ -118,6 +118,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.player.stop();
             this.player.release();
         } catch (IllegalStateException ignored) {
+            this.player.release();
         } finally {
             this.player = null;
         }

@@ -69,7 +69,7 @@ public class RingtoneSaveDialog implements TextWatcher {
         this.extension = filename.substring(fileName.lastIndexOf('.'));
         String extension = this.extension.toLowerCase();
         // Strip a known audio extension from the name shown for editing
-        if (extension.equals(".mp3") || extension.equals(".acc") || extension.equals(".wav") || extension.equals(".amr") || extension.equals(".m4a") || extension.equals(".3gp") || extension.equals(".3gpp")) {
+        if (extension.equals(".mp3") || extension.equals(".aac") || extension.equals(".wav") || extension.equals(".amr") || extension.equals(".m4a") || extension.equals(".3gp") || extension.equals(".3gpp")) {
             this.hasAudioExtension = true;
             fileName = fileName.substring(0, fileName.lastIndexOf('.'));
         }

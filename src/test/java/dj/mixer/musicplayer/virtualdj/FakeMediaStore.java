@@ -36,7 +36,7 @@ public class FakeMediaStore extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE audio(_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT, title_key TEXT, artist TEXT, artist_id INTEGER, artist_key TEXT,"
-                + " album TEXT, album_id INTEGER, album_key TEXT, track INTEGER, year INTEGER, duration INTEGER, is_music INTEGER DEFAULT 1, date_added INTEGER, datetaken INTEGER,"
+                + " album TEXT, album_id INTEGER, album_key TEXT, track INTEGER, year INTEGER, duration INTEGER, is_music INTEGER DEFAULT 1, date_added INTEGER,"
                 + " relative_path TEXT, mime_type TEXT, _size INTEGER, is_ringtone INTEGER, is_notification INTEGER, is_alarm INTEGER)");
         db.execSQL("CREATE TABLE genres(_id INTEGER PRIMARY KEY, name TEXT)");
         db.execSQL("CREATE TABLE genres_map(_id INTEGER PRIMARY KEY, audio_id INTEGER, genre_id INTEGER)");

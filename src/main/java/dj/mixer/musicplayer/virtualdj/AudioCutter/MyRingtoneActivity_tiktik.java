@@ -43,8 +43,10 @@ public class MyRingtoneActivity_tiktik extends AppCompatActivity implements Load
     public void onPause() {
         super.onPause();
 
-        if (mSongPlayer != null && mSongPlayer.isPlaying()) {
-            mSongPlayer.stop();
+        if (mSongPlayer != null) {
+            if (mSongPlayer.isPlaying()) {
+                mSongPlayer.stop();
+            }
             mSongPlayer.release();
         }
 
@@ -55,8 +57,8 @@ public class MyRingtoneActivity_tiktik extends AppCompatActivity implements Load
     public void onResume() {
         super.onResume();
 
-        // A new MediaPlayer is created on every resume; onPause stops and releases it only when it
-        // is playing.
+        // A new MediaPlayer is created on every resume; onPause stops it if it plays and releases
+        // it.
         mSongPlayer = new MediaPlayer();
     }
 

@@ -219,6 +219,15 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
         logMatchingMedia(this.filepath);
     }
 
+    // The receiver registered while offline is unregistered with the screen.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.receiver != null) {
+            unregisterReceiver(this.receiver);
+        }
+    }
+
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
     }

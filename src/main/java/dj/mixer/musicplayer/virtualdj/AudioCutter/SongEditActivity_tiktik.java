@@ -360,6 +360,8 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                         }
                     } catch (IOException | IllegalArgumentException e) {
                         e.printStackTrace();
+                        // A failed insert or copy shows the failure toast.
+                        newUri = null;
                     }
                     if (outputStream != null) {
                         try {
@@ -414,6 +416,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 cursor.getString(4);
                 cursor.getString(5);
                 Log.d("NAME11", "" + info.title);
+            }
+            if (cursor != null) {
+                cursor.close();
             }
             Log.d("ORANGEEew", "doInBackground: " + mediaFile.getAbsolutePath());
             if (info != null) {
@@ -704,7 +709,10 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                         // counts from the clip start. Setting playbackOffset to startTimeMs makes
                         // getCurrentPosition() + playbackOffset an absolute time, which
                         // updateLayout and the set-start/set-end buttons rely on.
-                        mediaPlayer.setDataSource((new FileInputStream(mediaFile.getAbsolutePath())).getFD(), startByte, endByte - startByte);
+                        // The player holds its own copy of the descriptor, so the stream is closed.
+                        try (FileInputStream subset = new FileInputStream(mediaFile.getAbsolutePath())) {
+                            mediaPlayer.setDataSource(subset.getFD(), startByte, endByte - startByte);
+                        }
                         mediaPlayer.prepare();
                         playbackOffset = startTimeMs;
                     } catch (Exception exception) {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import dj.mixer.musicplayer.virtualdj.FakeMediaStore;
 import dj.mixer.musicplayer.virtualdj.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import app.ringtone.list.SongListAdapter;
+import app.ringtone.ui.RingtoneSaveDialog;
 import ui.dialogs.styled.StyledDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +118,11 @@ public class RingtoneCutterTest {
         list.findViewById(R.id.myring_list_play).performClick();
         assertNull(adapter.player);
         assertFalse(adapter.songs.get(0).playing);
+        // a song the player can't open stays stopped
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(song.getPath())), new IOException("Prepare failed"));
+        list.findViewById(R.id.myring_list_play).performClick();
+        assertNull(adapter.player);
+        assertFalse(adapter.songs.get(0).playing);
 
         list.findViewById(R.id.songname).performClick();
         Intent started = shadowOf(list).getNextStartedActivity();
@@ -166,8 +174,10 @@ public class RingtoneCutterTest {
         mine.findViewById(R.id.iv_play_pause_mixes).performClick();
         assertTrue(mine.mSongPlayer.isPlaying());
         mine.findViewById(R.id.iv_play_pause_mixes).performClick();
-        assertFalse(mine.mSongPlayer.isPlaying());
+        MediaPlayer stopped = mine.mSongPlayer;
+        assertFalse(stopped.isPlaying());
         mine.findViewById(R.id.iv_play_pause_mixes).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
         MediaPlayer player = mine.mSongPlayer;
         controller.pause();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
@@ -192,6 +202,18 @@ public class RingtoneCutterTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.txtError1).getVisibility());
         ((TextView) dialog.findViewById(R.id.filename)).setText("cut2");
         assertEquals(View.GONE, dialog.findViewById(R.id.txtError1).getVisibility());
+        assertEquals("tone", new RingtoneSaveDialog("tone.aac", "", editor, null).fileNameInput.getText().toString());
+    }
+
+    @Test
+    public void saveThatCannotBeWrittenShowsTheFailure() throws Exception {
+        SongEditActivity_tiktik editor = openEditor(song);
+        // a plain file stands where the ringtones folder goes
+        Files.write(file("Ringtones").toPath(), new byte[]{1});
+        editor.findViewById(R.id.tv_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        idle();
+        assertEquals(app.getString(R.string.saving_file_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -217,6 +239,12 @@ public class RingtoneCutterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("00:05", text(player, R.id.txt_time));
         assertEquals(5000, player.seekbar.getProgress());
+        player.seekbar.setProgress(8000);
+        player.onStopTrackingTouch(player.seekbar);
+        assertEquals("00:08", text(player, R.id.txt_time));
+        player.findViewById(R.id.btnPlayVideo).performClick();
+        player.progressUpdater.run();
+        assertEquals("00:12", text(player, R.id.txt_time));
         video.getOnCompletionListener().onCompletion(null);
         assertEquals("00:00", text(player, R.id.txt_time));
     }
