@@ -47,8 +47,12 @@ public class SaveNameClickListener implements View.OnClickListener {
         String path = this.song.key;
         try {
             MediaPlayer currentPlayer = saveNameRingtone.mediaPlayer;
-            if (currentPlayer != null && currentPlayer.isPlaying()) {
-                saveNameRingtone.mediaPlayer.stop();
+            // A player that is playing is stopped; any player is released before a new one
+            // replaces it.
+            if (currentPlayer != null) {
+                if (currentPlayer.isPlaying()) {
+                    saveNameRingtone.mediaPlayer.stop();
+                }
                 saveNameRingtone.mediaPlayer.release();
             }
             // A fresh player is needed because setDataSource is only valid in the idle state.
@@ -62,7 +66,10 @@ public class SaveNameClickListener implements View.OnClickListener {
             saveNameRingtone.mediaPlayer.setLooping(true);
             saveNameRingtone.mediaPlayer.start();
         } catch (IOException e) {
+            // A file that can't be played leaves no row shown as playing.
             e.printStackTrace();
+            this.adapter.selectedPosition = -1;
+            this.adapter.notifyDataSetChanged();
         }
     }
 }

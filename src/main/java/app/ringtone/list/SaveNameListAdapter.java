@@ -20,6 +20,7 @@ import b.f.a.k;
 
 import dj.mixer.musicplayer.virtualdj.R;
 
+import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -103,13 +104,13 @@ public class SaveNameListAdapter extends RecyclerView.Adapter {
             // 9 is METADATA_KEY_DURATION, in milliseconds
             long parseLong = Long.parseLong(this.metadataRetriever.extractMetadata(9));
             // 185000 ms gives seconds 5 and minutes 3, shown as "03:05". Seconds are always padded
-            // to two digits.
+            // to two digits, and minutes to at least two.
             String seconds = String.valueOf((parseLong % 60000) / 1000);
             String minutes = String.valueOf(parseLong / 60000);
             if (seconds.length() == 1) {
                 TextView textView = saveNameViewHolder.durationText;
                 StringBuilder sb = new StringBuilder();
-                sb.append("0");
+                sb.append(minutes.length() == 1 ? "0" : "");
                 sb.append(minutes);
                 sb.append(":0");
                 sb.append(seconds);
@@ -117,7 +118,7 @@ public class SaveNameListAdapter extends RecyclerView.Adapter {
             } else {
                 TextView textView = saveNameViewHolder.durationText;
                 StringBuilder sb = new StringBuilder();
-                sb.append("0");
+                sb.append(minutes.length() == 1 ? "0" : "");
                 sb.append(minutes);
                 sb.append(":");
                 sb.append(seconds);
@@ -130,6 +131,12 @@ public class SaveNameListAdapter extends RecyclerView.Adapter {
             builder.append(e.getMessage());
             printStream.println(builder.toString());
             Log.d("ORANGEE33", "onBindViewHolder: " + e.getMessage());
+            // A recycled row shows no duration of another file, and the retriever is released.
+            saveNameViewHolder.durationText.setText("");
+            try {
+                this.metadataRetriever.release();
+            } catch (IOException ignored) {
+            }
         }
     }
 }

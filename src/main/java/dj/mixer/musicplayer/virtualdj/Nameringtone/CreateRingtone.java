@@ -456,9 +456,8 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
         this.txtVolume = findViewById(R.id.textViewVolume);
         this.seekbarVolume = findViewById(R.id.seekBarVolume);
         final AudioManager audioManager = (AudioManager) getSystemService("audio");
-        // Stream 3 is the music stream, with 15 treated as the top step. Step 7 shows 46% (700/15,
-        // truncated).
-        int currentVolume = (audioManager.getStreamVolume(3) * 100) / 15;
+        // Stream 3 is the music stream. With 15 steps, step 7 shows 46% (700/15, truncated).
+        int currentVolume = (audioManager.getStreamVolume(3) * 100) / audioManager.getStreamMaxVolume(3);
         this.txtVolume.setText(currentVolume + "%");
         // This is set before the change listener is attached below, so showing the current volume
         // never writes it back.
@@ -484,8 +483,9 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
         this.seekbarVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
-                // Reverse of the percent mapping, truncated. 46% gives 690/100 = 6.9, so step 6.
-                float volumeProgress = (float) (progress * 15);
+                // Reverse of the percent mapping, truncated. With 15 steps, 46% gives 690/100 = 6.9,
+                // so step 6.
+                float volumeProgress = (float) (progress * audioManager.getStreamMaxVolume(3));
                 Log.d("Volume", volumeProgress + "'1");
                 volumeProgress /= 100.0f;
                 Log.d("Volume", volumeProgress + "'2");
@@ -545,7 +545,8 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
 
                         @Override
                         public void onDone(String utteranceId) {
-                            CreateRingtone.this.text.setImageDrawable(t.b.a.c(CreateRingtone.this, (int) R.drawable.ic_play1));
+                            // The engine calls this on its own thread; the icon changes on the UI thread.
+                            CreateRingtone.this.runOnUiThread(() -> CreateRingtone.this.text.setImageDrawable(t.b.a.c(CreateRingtone.this, (int) R.drawable.ic_play1)));
                         }
 
                         @Override
@@ -605,7 +606,7 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
             if (this.prefs == null) {
                 this.prefs = getSharedPreferences("MyPrefs", 0);
             }
-            int result = tts.setLanguage(new Locale(this.prefs.getString("lng", "en_US")));
+            int result = tts.setLanguage(Locale.forLanguageTag(this.prefs.getString("lng", "en_US").replace('_', '-')));
             // -1 and -2 mean missing language data and unsupported language. Any other result is
             // accepted silently.
             if (result != -1 && result != -2) {

@@ -76,10 +76,12 @@ public class SaveNameRingtone extends AppCompatActivity implements LoaderManager
     @Override
     public void onPause() {
         super.onPause();
-        // Only a player that is still playing is stopped and released. onResume always builds a
-        // fresh one, so the released instance is never reused.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // A player that is still playing is stopped, and the player is released. onResume always
+        // builds a fresh one, so the released instance is never reused.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -54,6 +55,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NameRingtoneTest.Engine.class)
@@ -140,12 +142,29 @@ public class NameRingtoneTest {
     public void playSpeaksAndSecondPressStops() {
         CreateRingtone activity = create("Bob");
         ImageView icon = activity.findViewById(R.id.playicon);
-        activity.findViewById(R.id.play).performClick();
+        activity.onInit(TextToSpeech.SUCCESS);
         ShadowTextToSpeech tts = shadowOf(CreateRingtone.tts);
+        assertEquals(Locale.US, tts.getCurrentLanguage());
+        activity.findViewById(R.id.play).performClick();
         assertEquals(SPOKEN, tts.getLastSpokenText());
         assertEquals(R.drawable.playerpause, drawableId(icon));
         activity.findViewById(R.id.play).performClick();
         assertTrue(tts.isStopped());
+        assertEquals(R.drawable.ic_play1, drawableId(icon));
+    }
+
+    @Test
+    public void speakingDoneShowsPlayOnTheUiThread() throws Exception {
+        CreateRingtone activity = create("Bob");
+        ImageView icon = activity.findViewById(R.id.playicon);
+        activity.findViewById(R.id.play).performClick();
+        // the engine reports the end on its own thread
+        Thread engine = new Thread(() -> shadowOf(CreateRingtone.tts).getUtteranceProgressListener().onDone(SPOKEN));
+        engine.start();
+        engine.join();
+        // the engine's thread leaves the view alone
+        assertEquals(R.drawable.playerpause, drawableId(icon));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.ic_play1, drawableId(icon));
     }
 
@@ -202,7 +221,8 @@ public class NameRingtoneTest {
         media.add(path, "bob1_namering.mp3");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(65000, 0));
-        SaveNameRingtone activity = Robolectric.buildActivity(SaveNameRingtone.class).setup().get();
+        ActivityController<SaveNameRingtone> controller = Robolectric.buildActivity(SaveNameRingtone.class).setup();
+        SaveNameRingtone activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.noimage).getVisibility());
         assertEquals("bob1_namering.mp3", ((TextView) activity.findViewById(R.id.songname)).getText().toString());
@@ -211,8 +231,11 @@ public class NameRingtoneTest {
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(R.drawable.playerpause, drawableId(activity.findViewById(R.id.iv_play_pause_mixes)));
         activity.findViewById(R.id.iv_play_pause_mixes).performClick();
-        assertFalse(activity.mediaPlayer.isPlaying());
+        MediaPlayer stopped = activity.mediaPlayer;
+        assertFalse(stopped.isPlaying());
         assertEquals(R.drawable.ic_play1, drawableId(activity.findViewById(R.id.iv_play_pause_mixes)));
+        controller.pause().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
     }
