@@ -154,6 +154,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
     public final int[] bandSeekBarIdsB = {R.id.vs_right_band1, R.id.vs_right_band2, R.id.vs_right_band3, R.id.vs_right_band4, R.id.vs_right_band5};
     public int bandCountA, bandCountB;
     public Equalizer equalizerA, equalizerB;
+    public Thread progressThreadA, progressThreadB;
     // The order matches soundIconIds and soundPlayers.
     public final int[] soundRawIds = {
             R.raw.bust_dat_groove, R.raw.let_go, R.raw.oh_yeah,
@@ -253,12 +254,22 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
         }
         players[deckIndex].setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
-            // prepare runs synchronously here, so the duration read below is known.
+            // prepare runs synchronously here, so the duration read below is known. After a
+            // failed setDataSource it throws IllegalStateException.
             players[deckIndex].prepare();
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
+            // A track that can't be played leaves the deck on its bundled beat, with no title.
+            players[deckIndex].release();
+            players[deckIndex] = MediaPlayer.create(this, recordRawIds[deckIndex]);
+            for (TextView title : deckIndex == 0 ? new TextView[]{titleA, titleLabelA2, titleLabelA3, titleLabelA4} : new TextView[]{titleB, titleLabelB2, titleLabelB3, titleLabelB4}) {
+                title.setText("");
+            }
+            Toast.makeText(this, R.string.mixer_cannot_play, Toast.LENGTH_SHORT).show();
         }
         players[deckIndex].setLooping(true);
+        // The new player takes the deck's volume and the crossfade shown.
+        setSoundVolume((deckIndex == 0 ? volumeSeekBarA : volumeSeekBarB).getProgress(), deckIndex);
 
         if (isPlaying) {
             players[deckIndex].start();
@@ -273,13 +284,21 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
 
         if (deckIndex == 0) {
             diskSeekBarA.setMax(players[deckIndex].getDuration());
-            // Another polling thread starts on every load. Each one reads players[0] on every
-            // pass, so it follows whatever player the slot currently holds.
-            new Thread(progressUpdaterA).start();
+            // The polling thread of the previous load is stopped, and a new one starts. It reads
+            // players[0] on every pass, so it follows whatever player the slot currently holds.
+            if (progressThreadA != null) {
+                progressThreadA.interrupt();
+            }
+            progressThreadA = new Thread(progressUpdaterA);
+            progressThreadA.start();
             int audioSessionId = players[0].getAudioSessionId();
             if (audioSessionId != -1) {
                 // A fresh Equalizer is bound at priority 0 to the new player's audio session on
-                // every load, because the previous session belonged to the released player.
+                // every load, because the previous session belonged to the released player; the
+                // previous Equalizer is released.
+                if (equalizerA != null) {
+                    equalizerA.release();
+                }
                 equalizerA = new Equalizer(0, audioSessionId);
                 bandCountA = equalizerA.getNumberOfBands();
                 // Replaces the five bars looked up in onCreate with an array sized to the band
@@ -301,9 +320,16 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
             }
         } else {
             diskSeekBarB.setMax(players[deckIndex].getDuration());
-            new Thread(progressUpdaterB).start();
+            if (progressThreadB != null) {
+                progressThreadB.interrupt();
+            }
+            progressThreadB = new Thread(progressUpdaterB);
+            progressThreadB.start();
             int audioSessionId = players[1].getAudioSessionId();
             if (audioSessionId != -1) {
+                if (equalizerB != null) {
+                    equalizerB.release();
+                }
                 equalizerB = new Equalizer(0, audioSessionId);
                 bandCountB = equalizerB.getNumberOfBands();
                 bandSeekBarsB = new CustomSeekbar[bandCountB];
@@ -861,6 +887,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
             public void onClick(View view) {
                 if ((players[0] == null || !players[0].isPlaying()) && (players[1] == null || !players[1].isPlaying()) && !isRecording) {
                     Toast.makeText(Bite_Main_Activity.this, "Start Playing a Song", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (isRecording) {
                     stopRecording();
@@ -896,6 +923,8 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                     durationText.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    recorder.release();
+                    Toast.makeText(Bite_Main_Activity.this, R.string.message_discarded_recording, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -959,8 +988,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
     }
 
     // rid is the 1-based preset button number, and the second bank adds 12: bank two, button 3
-    // reads index 14. trackPaths needs at least that many entries, and only IOException is caught
-    // here.
+    // reads index 14. A button past the tracks found plays nothing.
     public void playTrack(int rid) {
 
         try {
@@ -969,16 +997,19 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                 ind += 12;
             }
             ind--;
+            if (ind >= trackPaths.size()) {
+                return;
+            }
             String path = trackPaths.get(ind);
             // Each press creates a new player, and an earlier preview keeps playing. Every preview
             // releases itself on completion, so previews can overlap.
             previewPlayer = new MediaPlayer();
             if (fromAssets) {
                 // Asset entries are bare file names from scanAssets, opened relative to the asset
-                // root.
-                AssetFileDescriptor afd = getAssets().openFd(path);
-                previewPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                afd.close();
+                // root. The descriptor is closed once setDataSource returns, or fails.
+                try (AssetFileDescriptor afd = getAssets().openFd(path)) {
+                    previewPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                }
             } else {
                 previewPlayer.setDataSource(path);
             }
@@ -993,14 +1024,17 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
 
         } catch (IOException e) {
             e.printStackTrace();
+            previewPlayer.release();
         }
     }
 
-    // Releases both deck players but leaves the slots set; onCreate of a later instance copes with
-    // that.
+    // Stops a running recording and releases both deck players but leaves the slots set; onCreate
+    // of a later instance copes with that.
     @Override
     public void onBackPressed(){
-
+        if (isRecording) {
+            stopRecording();
+        }
 
         releasePlayer(Bite_Main_Activity.players[0]);
         releasePlayer(Bite_Main_Activity.players[1]);
@@ -1874,6 +1908,8 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                             durationText.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            recorder.release();
+                            Toast.makeText(this, R.string.message_discarded_recording, Toast.LENGTH_LONG).show();
                         }
                     }
                     break;

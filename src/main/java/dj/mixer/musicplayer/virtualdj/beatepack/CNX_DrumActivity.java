@@ -100,18 +100,22 @@ public class CNX_DrumActivity extends AppCompatActivity {
     public void playSample(int index) {
         try {
             // Pads are numbered 1 to 12 and files is indexed from 0. Pad 1 in bank two reads
-            // files[12] and pad 12 reads files[23], so 24 files are needed for every pad to play.
+            // files[12] and pad 12 reads files[23], so 24 files are needed for every pad to play;
+            // a pad past the files found plays nothing.
             if (alternate)
                 index = index + 12;
+            if (index > files.size()) {
+                return;
+            }
             String name = files.get(index - 1);
             // A new player per tap lets samples overlap. Each one releases itself on completion.
             player = new MediaPlayer();
             if (fromAssets) {
-                AssetFileDescriptor assetFileDescriptor = getAssets().openFd(name);
                 // Offset and length select the asset's bytes. setDataSource keeps its own copy of
-                // the descriptor, so it can be closed once that call returns.
-                player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-                assetFileDescriptor.close();
+                // the descriptor, so it is closed once that call returns, or fails.
+                try (AssetFileDescriptor assetFileDescriptor = getAssets().openFd(name)) {
+                    player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                }
             } else {
                 player.setDataSource(name);
             }
@@ -127,11 +131,16 @@ public class CNX_DrumActivity extends AppCompatActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
         }
     }
 
     @Override
     public void onBackPressed() {
+        // A running recording is stopped and saved first, as the record button does.
+        if (recording) {
+            recordButton.performClick();
+        }
         PermissionAdHelper.registerAdLifecycle(this);
         super.onBackPressed();
     }
@@ -276,13 +285,15 @@ public class CNX_DrumActivity extends AppCompatActivity {
                     // ticks stop only through cancel when recording stops.
                     timer = new DrumCountdownTimer(CNX_DrumActivity.this, Long.MAX_VALUE, 1000);
                     timer.start();
-                    // The flag is set only after start succeeded. Any exception leaves the screen
-                    // in the idle state.
+                    // The flag is set only after start succeeded. Any exception releases the
+                    // recorder, says so and leaves the screen in the idle state.
                     recording = true;
                     recordButton.setImageResource(R.drawable.ic_recording_started);
                     durationText.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    recorder.release();
+                    Toast.makeText(CNX_DrumActivity.this, R.string.message_discarded_recording, Toast.LENGTH_LONG).show();
                 }
 
             }

@@ -24,6 +24,7 @@ import dj.mixer.musicplayer.virtualdj.R;
 import app.service.MixerService;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Optional;
 import java.time.Duration;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BiteMainActivityTest.BandLevelShadow.class, BiteMainActivityTest.PlaybackShadow.class})
@@ -54,12 +56,16 @@ public class BiteMainActivityTest {
         }
     }
 
-    /** Robolectric's MediaPlayer has no playback params (null): this one keeps those set. */
+    /** Robolectric's MediaPlayer has no playback params (null): this one keeps those set. Like a device's, it throws on prepare without a data source. */
     @Implements(MediaPlayer.class)
     public static class PlaybackShadow extends ShadowMediaPlayer {
         private PlaybackParams params = new PlaybackParams();
         @Implementation protected PlaybackParams getPlaybackParams() { return params; }
         @Implementation protected void setPlaybackParams(PlaybackParams p) { params = p; }
+        @Implementation protected void prepare() {
+            if (getState() == State.IDLE) throw new IllegalStateException("prepare called in state 1");
+            super.prepare();
+        }
     }
 
     private Bite_Main_Activity activity;
@@ -165,6 +171,36 @@ public class BiteMainActivityTest {
         assertEquals(0.8f * volA / max, shadowOf(Bite_Main_Activity.players[1]).getRightVolume(), 1e-4);
         activity.volumeSeekBarA.setProgress(activity.maxVolume);
         assertEquals(0.2f, shadowOf(Bite_Main_Activity.players[0]).getLeftVolume(), 1e-4);
+        // a song loaded now plays at the levels shown
+        loadAndPlayA();
+        assertEquals(0.2f, shadowOf(Bite_Main_Activity.players[0]).getLeftVolume(), 1e-4);
+    }
+
+    @Test
+    public void songThatCannotPlayLeavesTheBeatOnTheDeck() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/music/bad.mp3"), new IOException("Prepare failed"));
+        touch(R.id.iv_add_musicA_rkappzia, MotionEvent.ACTION_DOWN);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("selected_music_path", "/music/bad.mp3").putExtra("selected_music_name", "Bad").putExtra("selected_music_album", "content://album/1"));
+        assertEquals("Cannot play this file", ShadowToast.getTextOfLatestToast());
+        assertEquals("", Bite_Main_Activity.titleA.getText().toString());
+        touch(R.id.iv_play_musicA_rkappzia, MotionEvent.ACTION_DOWN);
+        assertTrue(Bite_Main_Activity.players[0].isPlaying());
+    }
+
+    @Test
+    public void padsPastTheTracksFoundPlayNothing() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pads");
+        folder.mkdirs();
+        new File(folder, "one.wav").createNewFile();
+        activity = Robolectric.buildActivity(Bite_Main_Activity.class, new Intent().putExtra("fromAsset", false)
+                .putExtra("path", folder.getPath())).setup().get();
+        click(R.id.btn1);
+        MediaPlayer first = activity.previewPlayer;
+        assertTrue(first.isPlaying());
+        click(R.id.switch_btn);
+        click(R.id.btn3);
+        assertSame(first, activity.previewPlayer);
     }
 
     @Test
@@ -288,8 +324,11 @@ public class BiteMainActivityTest {
 
     @Test
     public void backReleasesDecksAndFinishes() {
+        loadAndPlayA();
+        touch(R.id.iv_recording_rkappzia, MotionEvent.ACTION_DOWN);
         MediaPlayer deck = Bite_Main_Activity.players[0];
         click(R.id.back);
+        assertFalse(activity.isRecording);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(deck).getState());
         assertTrue(activity.isFinishing());
     }

@@ -49,7 +49,9 @@ public class CNXDrumActivityTest {
         activity.findViewById(R.id.iv_mixes_list_rkappzia).performClick();
         assertEquals(MyMixesActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
+        activity.findViewById(R.id.record_rec).performClick();
         activity.findViewById(R.id.back).performClick();
+        assertFalse(activity.recording);
         assertTrue(activity.isFinishing());
     }
 }
