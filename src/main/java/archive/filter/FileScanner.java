@@ -6,7 +6,6 @@ import ch.qos.logback.core.rolling.helper.FileProvider;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -57,9 +56,8 @@ public class FileScanner {
         for (File child : files) {
             if (provider.isDirectory(child) && currentFilter.matches(child)) {
                 result.add(child);
-                // A folder that can't be listed gives null and adds nothing below it.
-                File[] children = provider.listFiles(child, null);
-                collectFiles(Arrays.asList(children != null ? children : new File[0]),
+                // A folder that can't be listed adds nothing below it.
+                collectFiles(currentFilter.listDirectory(provider, child.getPath()),
                         filters, depth + 1, result);
             }
         }
@@ -90,8 +88,7 @@ public class FileScanner {
         // collect children files
         for (File file : files) {
             if (provider.isDirectory(file) && currentFilter.matches(file)) {
-                File[] listing = provider.listFiles(file, null);
-                List<File> children = Arrays.asList(listing != null ? listing : new File[0]);
+                List<File> children = currentFilter.listDirectory(provider, file.getPath());
                 result.addAll(filterFiles(children, filters, depth + 1));
             }
         }
