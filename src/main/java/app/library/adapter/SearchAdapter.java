@@ -3,6 +3,7 @@ package app.library.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import app.util.FlowUtils;
 
@@ -53,9 +57,9 @@ public class SearchAdapter extends RecyclerView.Adapter {
             Album album = (Album) items.get(position);
             // The thumbnail is the album art of the album's first song; ic_thumb is set on the
             // request before it is applied to thumbView.
-            b.f.a.d request = b.f.a.g.h(activity).a(FlowUtils.getAlbumArtUri(album.getFirstSong().albumId));
-            request.l = R.drawable.ic_thumb;
-            request.l(searchHolder.thumbView);
+            DrawableTypeRequest<Uri> request = Glide.with(activity).load(FlowUtils.getAlbumArtUri(album.getFirstSong().albumId));
+            request.placeholder(R.drawable.ic_thumb);
+            request.into(searchHolder.thumbView);
 
             searchHolder.titleView.setText(album.getTitle());
             // The info text is the formatted song count, or empty when the album has no song list.
@@ -63,17 +67,17 @@ public class SearchAdapter extends RecyclerView.Adapter {
         } else if (viewType == 2) {
             Artist artist = (Artist) items.get(position);
             // Artist art comes from the first song of the artist's first album.
-            b.f.a.d request = b.f.a.g.h(activity).a(FlowUtils.getAlbumArtUri(artist.getFirstAlbum().getFirstSong().albumId));
-            request.l = R.drawable.ic_thumb;
-            request.l(searchHolder.thumbView);
+            DrawableTypeRequest<Uri> request = Glide.with(activity).load(FlowUtils.getAlbumArtUri(artist.getFirstAlbum().getFirstSong().albumId));
+            request.placeholder(R.drawable.ic_thumb);
+            request.into(searchHolder.thumbView);
 
             searchHolder.titleView.setText(artist.getName());
             searchHolder.infoView.setText(FlowUtils.getArtistInfo(artist));
         } else if (viewType == 3) {
             Songs songs = (Songs) items.get(position);
-            b.f.a.d request = b.f.a.g.h(activity).a(FlowUtils.getAlbumArtUri(songs.albumId));
-            request.l = R.drawable.ic_thumb;
-            request.l(searchHolder.thumbView);
+            DrawableTypeRequest<Uri> request = Glide.with(activity).load(FlowUtils.getAlbumArtUri(songs.albumId));
+            request.placeholder(R.drawable.ic_thumb);
+            request.into(searchHolder.thumbView);
 
             searchHolder.titleView.setText(songs.title);
             searchHolder.infoView.setText(songs.artistName);

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ringtone.listeners.StringPair;
 
-import b.f.a.d;
-import b.f.a.g;
-import b.f.a.k;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import dj.mixer.musicplayer.virtualdj.R;
 
@@ -86,16 +86,15 @@ public class SaveNameListAdapter extends RecyclerView.Adapter {
             saveNameViewHolder.playPauseIcon.setImageResource(R.drawable.ic_play1);
         }
         // Load the item's artwork into the icon, with a placeholder and error image
-        k loader = g.h(this.activity);
+        RequestManager loader = Glide.with(this.activity);
         // The same path feeds both the artwork request and the duration lookup below.
         String path = stringPair.key;
-        d request = loader.c(String.class);
-        request.i_3 = path;
-        request.k = true;
-        request.l = R.drawable.song_artist_empty_bg_night;
-        request.m = R.drawable.song_artist_empty_bg_night;
-        request.k();
-        request.l(saveNameViewHolder.iconView);
+        DrawableTypeRequest<String> request = loader.from(String.class);
+        request.load(path);
+        request.placeholder(R.drawable.song_artist_empty_bg_night);
+        request.error(R.drawable.song_artist_empty_bg_night);
+        request.centerCrop();
+        request.into(saveNameViewHolder.iconView);
         saveNameViewHolder.titleText.setText(stringPair.value);
         try {
             // Duration is taken from the file's metadata, in milliseconds.
