@@ -9,16 +9,12 @@ import android.view.ViewGroup;
 
 public class Fragment {
     FragmentActivity host;
-    /** Set by t0 (onResume) of this class. */
-    public boolean G;
 
-    /** getActivity */
-    public final FragmentActivity x() {
+    public final FragmentActivity getActivity() {
         return host;
     }
 
-    /** getContext */
-    public final Context z() {
+    public final Context getContext() {
         return host;
     }
 
@@ -29,8 +25,6 @@ public class Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** onResume */
-    public void t0() {
-        G = true;
+    public void onResume() {
     }
 }

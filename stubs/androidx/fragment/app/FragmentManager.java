@@ -25,6 +25,6 @@ public class FragmentManager {
     }
 
     void resume() {
-        for (Fragment fragment : fragments) fragment.t0();
+        for (Fragment fragment : fragments) fragment.onResume();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
-import t.n.b.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ViewPager extends FrameLayout {
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
@@ -18,9 +18,9 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(g0_2 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         removeAllViews();
-        for (int i = 0; i < adapter.c(); i++) addView(adapter.fragmentManager.add(adapter.m(i), this));
+        for (int i = 0; i < adapter.getCount(); i++) addView(adapter.fragmentManager.add(adapter.getItem(i), this));
         show();
     }
 
@@ -42,8 +42,7 @@ public class ViewPager extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) getChildAt(i).setVisibility(i == current ? View.VISIBLE : View.GONE);
     }
 
-    /** addOnPageChangeListener */
-    public void b(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 

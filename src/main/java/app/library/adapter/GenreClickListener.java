@@ -33,10 +33,11 @@ public class GenreClickListener implements View.OnClickListener {
         // The genre is stored on the fragment and also passed in the "genres" extra. Request code
         // 1 marks this launch in the result callback.
         fragmentHost.fragment.selectedGenre = selectedGenre;
-        Intent intent = new Intent(fragmentHost.fragment.x(), GenresDetailsActivity.class);
+        Intent intent = new Intent(fragmentHost.fragment.getActivity(), GenresDetailsActivity.class);
         intent.putExtra("genres", fragmentHost.fragment.selectedGenre);
-        ComponentActivity activity = fragmentHost.fragment.x();
-        // Throws NullPointerException here if x() returns null, before any launch is attempted.
+        ComponentActivity activity = fragmentHost.fragment.getActivity();
+        // Throws NullPointerException here if getActivity() returns null, before any launch is
+        // attempted.
         Objects.requireNonNull(activity);
         activity.startActivityForResult(intent, 1);
         String mixerFolder = RingtonePaths.mixerFolder;

@@ -2,6 +2,7 @@ package app.library.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.library.ui.AlbumsFragment;
 import app.library.ui.ArtistsFragment;
@@ -9,12 +10,10 @@ import app.library.ui.GenresFragment;
 import app.library.ui.PlaylistsFragment;
 import app.library.ui.SongsFragment;
 
-import t.n.b.g0_2;
-
 /**
  * Pager for the library tabs.
  */
-public class MainPagerAdapter extends g0_2 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     public final int pageCount;
 
     public MainPagerAdapter(FragmentManager fm, int pageCount) {
@@ -26,7 +25,7 @@ public class MainPagerAdapter extends g0_2 {
      * The page count is fixed when the adapter is constructed.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return this.pageCount;
     }
 
@@ -35,7 +34,7 @@ public class MainPagerAdapter extends g0_2 {
      * so a pageCount above 5 produces null pages.
      */
     @Override
-    public Fragment m(int i) {
+    public Fragment getItem(int i) {
         return i == 0 ? new PlaylistsFragment()
                 : i == 1 ? new SongsFragment()
                 : i == 2 ? new AlbumsFragment()

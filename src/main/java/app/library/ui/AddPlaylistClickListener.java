@@ -24,7 +24,7 @@ public class AddPlaylistClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Dialog dialog = new Dialog(Objects.requireNonNull(fragment.x()), R.style.DialogTheme2);
+        Dialog dialog = new Dialog(Objects.requireNonNull(fragment.getActivity()), R.style.DialogTheme2);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.enter_name_dialog);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

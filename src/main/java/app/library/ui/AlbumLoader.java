@@ -21,7 +21,7 @@ public class AlbumLoader implements Runnable {
 
         // Rows sort by album key, then track, then title key, so each album's songs arrive
         // together in track order.
-        fragment.albums = FlowUtils.toAlbums(MediaQuery.readSongs(MediaQuery.query(Objects.requireNonNull(fragment.z()), null, null, "album_key, track, title_key")));
+        fragment.albums = FlowUtils.toAlbums(MediaQuery.readSongs(MediaQuery.query(Objects.requireNonNull(fragment.getContext()), null, null, "album_key, track, title_key")));
 
     }
 }

@@ -40,7 +40,7 @@ public class AlbumsFragment extends Fragment {
         emptyView = view.findViewById(R.id.tv_empty);
         // onCreateView runs on the UI thread, so runOnUiThread runs the loader at once and albums
         // is replaced before onViewCreated reads it.
-        Objects.requireNonNull(x()).runOnUiThread(new AlbumLoader(this));
+        Objects.requireNonNull(getActivity()).runOnUiThread(new AlbumLoader(this));
 
         return view;
     }
@@ -52,10 +52,10 @@ public class AlbumsFragment extends Fragment {
             // The empty text shows only when no album was found; the grid and its three-column
             // layout are set up only when there is something to show.
             emptyView.setVisibility(albums.size() > 0 ? View.GONE : View.VISIBLE);
-            adapter = new AlbumAdapter(x(), albums);
+            adapter = new AlbumAdapter(getActivity(), albums);
             if (albums.size() > 0) {
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new GridLayoutManager(x(), 3, GridLayoutManager.VERTICAL, false));
+                recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(adapter);
             }
             // The adapter is always created above, so the listener is attached even when the list
@@ -64,11 +64,11 @@ public class AlbumsFragment extends Fragment {
                 @Override
                 public void onItemClick(long id) {
                     selectedAlbumId = id;
-                    Intent intent = new Intent(x(), AlbumDetailsActivity.class);
+                    Intent intent = new Intent(getActivity(), AlbumDetailsActivity.class);
                     // The album id, not a list position, travels under the "albumId" key with
                     // request code 1.
                     intent.putExtra("albumId", selectedAlbumId);
-                    Objects.requireNonNull(x()).startActivityForResult(intent, 1);
+                    Objects.requireNonNull(getActivity()).startActivityForResult(intent, 1);
                     String string = RingtonePaths.mixerFolder;
                 }
             };

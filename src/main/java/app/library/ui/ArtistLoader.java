@@ -22,7 +22,7 @@ public class ArtistLoader implements Runnable {
 
         // Rows sort by artist key, newest year first, then track and title; songs are grouped into
         // albums first, then passed to ArtistBuilder.
-        fragment.artists = ArtistBuilder.fromAlbums(FlowUtils.toAlbums(MediaQuery.readSongs(MediaQuery.query(Objects.requireNonNull(fragment.z()), null, null, "artist_key, year DESC, track, title_key"))));
+        fragment.artists = ArtistBuilder.fromAlbums(FlowUtils.toAlbums(MediaQuery.readSongs(MediaQuery.query(Objects.requireNonNull(fragment.getContext()), null, null, "artist_key, year DESC, track, title_key"))));
 
     }
 }

@@ -40,7 +40,7 @@ public class ArtistsFragment extends Fragment {
         emptyView = view.findViewById(R.id.tv_empty);
         // Called on the UI thread, so the loader runs at once and artists is replaced before
         // onViewCreated reads it.
-        Objects.requireNonNull(x()).runOnUiThread(new ArtistLoader(this));
+        Objects.requireNonNull(getActivity()).runOnUiThread(new ArtistLoader(this));
 
         return view;
     }
@@ -54,18 +54,18 @@ public class ArtistsFragment extends Fragment {
             emptyView.setVisibility(artists.size() > 0 ? View.GONE : View.VISIBLE);
             if (artists.size() > 0) {
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new GridLayoutManager(x(), 3, GridLayoutManager.VERTICAL, false));
-                adapter = new ArtistAdapter(x(), artists);
+                recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
+                adapter = new ArtistAdapter(getActivity(), artists);
                 recyclerView.setAdapter(adapter);
                 adapter.listener = new ListItemCallback() {
                     @Override
                     public void onItemClick(long id) {
                         selectedArtistId = id;
-                        Intent intent = new Intent(x(), ArtistDetailsActivity.class);
+                        Intent intent = new Intent(getActivity(), ArtistDetailsActivity.class);
                         // The artist id travels under the "artistId" key with request code 1, and
                         // is also kept in selectedArtistId.
                         intent.putExtra("artistId", selectedArtistId);
-                        Objects.requireNonNull(x()).startActivityForResult(intent, 1);
+                        Objects.requireNonNull(getActivity()).startActivityForResult(intent, 1);
                         String string = RingtonePaths.mixerFolder;
                     }
                 };

@@ -29,17 +29,17 @@ public class CreatePlaylistClickListener implements View.OnClickListener {
         String string = nameInput.getText().toString().trim();
         if (string.isEmpty()) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.x(), "Enter Your Playlist Name", 0).show();
+            Toast.makeText(fragment.getActivity(), "Enter Your Playlist Name", 0).show();
             return;
         }
 
         // On a duplicate name the dialog stays open so the name can be changed.
-        if (!FlowUtils.playlistExists(Objects.requireNonNull(fragment.x()), string)) {
-            FlowUtils.createPlaylist(fragment.x(), string);
+        if (!FlowUtils.playlistExists(Objects.requireNonNull(fragment.getActivity()), string)) {
+            FlowUtils.createPlaylist(fragment.getActivity(), string);
             fragment.reloadPlaylists();
             dialog.dismiss();
         } else {
-            Toast.makeText(fragment.x(), fragment.x().getResources().getString(R.string.playlist_exists, string), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.playlist_exists, string), 0).show();
         }
     }
 }

@@ -23,7 +23,7 @@ public class GenreLoader implements Runnable {
     @Override
     public void run() {
 
-        Context context = Objects.requireNonNull(fragment.z());
+        Context context = Objects.requireNonNull(fragment.getContext());
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI, new String[]{BaseColumns._ID, MediaStore.Audio.GenresColumns.NAME}, null, null, MediaStore.Audio.GenresColumns.NAME);

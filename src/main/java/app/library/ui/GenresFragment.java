@@ -35,7 +35,7 @@ public class GenresFragment extends Fragment {
         emptyView = view.findViewById(R.id.tv_empty);
         // Called on the UI thread, so the loader runs at once and genres is set before
         // onViewCreated reads it.
-        Objects.requireNonNull(x()).runOnUiThread(new GenreLoader(this));
+        Objects.requireNonNull(getActivity()).runOnUiThread(new GenreLoader(this));
 
         return view;
     }
@@ -48,8 +48,8 @@ public class GenresFragment extends Fragment {
             emptyView.setVisibility(genres.size() > 0 ? View.GONE : View.VISIBLE);
             if (genres.size() > 0) {
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new GridLayoutManager(x(), 3, GridLayoutManager.VERTICAL, false));
-                adapter = new GenreAdapter(x(), genres);
+                recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
+                adapter = new GenreAdapter(getActivity(), genres);
                 recyclerView.setAdapter(adapter);
                 adapter.listener = new GenresFragmentHost(this);
             }

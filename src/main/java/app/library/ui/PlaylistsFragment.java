@@ -44,15 +44,14 @@ public class PlaylistsFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_rkappzia_lib_playlists, viewGroup, false);
         recyclerView = view.findViewById(R.id.rv_playlists);
         emptyView = view.findViewById(R.id.tv_empty);
-        // The list is not filled here; t0 does that through reloadPlaylists.
+        // The list is not filled here; onResume does that through reloadPlaylists.
         view.findViewById(R.id.iv_add_playlist_rkappzia).setOnClickListener(new AddPlaylistClickListener(this));
         return view;
     }
 
     @Override
-    public void t0() {
-        // marks the lifecycle call as handled, as the base implementation does
-        G = true;
+    public void onResume() {
+        super.onResume();
         // Rebuilds the list, its adapter and its click listener on every call.
         reloadPlaylists();
     }
@@ -65,10 +64,10 @@ public class PlaylistsFragment extends Fragment {
         if (playlists != null) {
             // When called on the UI thread this runs at once, so the size checks below see the new
             // list.
-            Objects.requireNonNull(x()).runOnUiThread(new Runnable() {
+            Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    playlists = FlowUtils.getPlaylists(Objects.requireNonNull(z()));
+                    playlists = FlowUtils.getPlaylists(Objects.requireNonNull(getContext()));
                 }
             });
             emptyView.setVisibility(playlists.size() > 0 ? View.GONE : View.VISIBLE);
@@ -76,8 +75,8 @@ public class PlaylistsFragment extends Fragment {
             recyclerView.setVisibility(playlists.size() > 0 ? View.VISIBLE : View.GONE);
             if (playlists.size() > 0) {
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.VERTICAL, false));
-                adapter = new PlaylistAdapter(x(), playlists);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+                adapter = new PlaylistAdapter(getActivity(), playlists);
                 recyclerView.setAdapter(adapter);
                 adapter.listener = new PlaylistAdapter.PlaylistListener() {
                     @Override
@@ -85,7 +84,7 @@ public class PlaylistsFragment extends Fragment {
                         // A "more" tag opens the options menu; any other tag opens the playlist
                         // details.
                         if (tag.equals("more")) {
-                            PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(x(), R.style.PopupDialogTheme), view);
+                            PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(getActivity(), R.style.PopupDialogTheme), view);
                             popupMenu.getMenuInflater().inflate(R.menu.menu_playlist_more_rk, popupMenu.getMenu());
                             popupMenu.show();
                             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -98,7 +97,7 @@ public class PlaylistsFragment extends Fragment {
                                     // The playlist is looked up when the menu item is chosen, not
                                     // when the row was tapped.
                                     final Playlist playlist = playlists.get(position);
-                                    Dialog dialog = new Dialog(Objects.requireNonNull(x()), R.style.DialogTheme2);
+                                    Dialog dialog = new Dialog(Objects.requireNonNull(getActivity()), R.style.DialogTheme2);
                                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     dialog.setContentView(R.layout.remove_playlist_dialog);
                                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -116,11 +115,11 @@ public class PlaylistsFragment extends Fragment {
                             return;
                         }
                         selectedPosition = position;
-                        Intent intent = new Intent(x(), PlaylistDetailsActivity.class);
+                        Intent intent = new Intent(getActivity(), PlaylistDetailsActivity.class);
                         // The whole Playlist goes under the "playList" key, so putExtra needs it
                         // to be Serializable or Parcelable.
                         intent.putExtra("playList", playlists.get(selectedPosition));
-                        Objects.requireNonNull(x()).startActivityForResult(intent, 1);
+                        Objects.requireNonNull(getActivity()).startActivityForResult(intent, 1);
                         String string = RingtonePaths.mixerFolder;
                     }
                 };

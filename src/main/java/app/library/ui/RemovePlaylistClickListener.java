@@ -20,7 +20,7 @@ public class RemovePlaylistClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FlowUtils.deletePlaylist(fragment.z(), playlist.id);
+        FlowUtils.deletePlaylist(fragment.getContext(), playlist.id);
         fragment.reloadPlaylists();
         dialog.dismiss();
     }

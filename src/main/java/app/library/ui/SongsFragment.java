@@ -35,7 +35,7 @@ public class SongsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_rkappzia_music_library, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
         emptyView = view.findViewById(R.id.tv_empty);
-        songs = MediaQuery.readSongs(MediaQuery.query(z(), null, null, "title_key"));
+        songs = MediaQuery.readSongs(MediaQuery.query(getContext(), null, null, "title_key"));
         return view;
     }
 
@@ -43,12 +43,12 @@ public class SongsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         emptyView.setVisibility(songs.size() > 0 ? View.GONE : View.VISIBLE);
-        recyclerView.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.VERTICAL, false));
-        adapter = new SongAdapter(x(), songs, "songs");
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        adapter = new SongAdapter(getActivity(), songs, "songs");
         adapter.listener = new SongActionListener() {
             @Override
             public void onSongAction(int position, View v, String action, boolean flag) {
-                BaseActivity.songAction(x(), songs.get(position), action);
+                BaseActivity.songAction(getActivity(), songs.get(position), action);
             }
         };
         recyclerView.setAdapter(adapter);

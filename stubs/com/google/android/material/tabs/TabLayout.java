@@ -12,91 +12,84 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
-    /** The tabs. */
-    public final ArrayList<g> c_4 = new ArrayList<>();
-    /** The selection listeners. */
-    public final ArrayList<d> J = new ArrayList<>();
-    private g selected;
+    public final ArrayList<Tab> tabs = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
+    private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** newTab */
-    public g i() {
-        return new g(new TextView(getContext()));
+    public Tab newTab() {
+        return new Tab(new TextView(getContext()));
     }
 
-    /** addTab */
-    public void a(final g tab, boolean setSelected) {
-        tab.d = c_4.size();
-        c_4.add(tab);
-        tab.view.setOnClickListener(v -> k(tab, true));
+    public void addTab(final Tab tab, boolean setSelected) {
+        tab.position = tabs.size();
+        tabs.add(tab);
+        tab.view.setOnClickListener(v -> selectTab(tab, true));
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        if (setSelected) k(tab, true);
+        if (setSelected) selectTab(tab, true);
     }
 
     public int getTabCount() {
-        return c_4.size();
+        return tabs.size();
     }
 
-    /** getTabAt */
-    public g g(int index) {
-        return index < 0 || index >= c_4.size() ? null : c_4.get(index);
+    public Tab getTabAt(int index) {
+        return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
-    /** selectTab */
-    public void k(g tab, boolean updateIndicator) {
-        g old = selected;
+    public void selectTab(Tab tab, boolean updateIndicator) {
+        Tab old = selected;
         selected = tab;
-        for (g t : c_4) t.view.setTextColor(t == tab ? Color.WHITE : Color.GRAY);
-        for (d listener : new ArrayList<>(J)) {
+        for (Tab t : tabs) t.view.setTextColor(t == tab ? Color.WHITE : Color.GRAY);
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             if (old == tab) {
-                listener.a(tab);
+                listener.onTabReselected(tab);
             } else {
-                if (old != null) listener.f(old);
-                listener.d(tab);
+                if (old != null) listener.onTabUnselected(old);
+                listener.onTabSelected(tab);
             }
         }
     }
 
-    /** Tab */
-    public static class g {
-        /** position */
-        public int d = -1;
+    public static class Tab {
+        private int position = -1;
         final TextView view;
 
-        g(TextView view) {
+        Tab(TextView view) {
             this.view = view;
         }
 
-        /** setText */
-        public g a(CharSequence text) {
+        public int getPosition() {
+            return position;
+        }
+
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }
     }
 
-    /** OnTabSelectedListener: a reselected, d selected, f unselected. */
-    public interface d {
-        void a(g tab);
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
 
-        void d(g tab);
+        void onTabSelected(Tab tab);
 
-        void f(g tab);
+        void onTabUnselected(Tab tab);
     }
 
-    /** TabLayoutOnPageChangeListener */
-    public static class h implements ViewPager.OnPageChangeListener {
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
         final TabLayout tabLayout;
 
-        public h(TabLayout tabLayout) {
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
             this.tabLayout = tabLayout;
         }
 
         @Override
         public void onPageSelected(int position) {
-            if (tabLayout.selected != tabLayout.g(position)) tabLayout.k(tabLayout.g(position), true);
+            if (tabLayout.selected != tabLayout.getTabAt(position)) tabLayout.selectTab(tabLayout.getTabAt(position), true);
         }
     }
 }

@@ -15,28 +15,27 @@ import dj.mixer.musicplayer.virtualdj.R;
 import app.common.SettingsManager;
 import app.library.adapter.MainPagerAdapter;
 
-public class LibraryActivity extends BaseActivity implements TabLayout.d, View.OnClickListener {
+public class LibraryActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener {
 
     public MediaPlayer mediaPlayer;
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void d(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The same value that moves the pager is saved under "last_page". onCreate reads it back
         // when "remember_last_tab" is on.
-        this.viewPager.setCurrentItem(tab.d);
+        this.viewPager.setCurrentItem(tab.getPosition());
         SettingsManager settings = SettingsManager.getInstance(this);
-        int i = tab.d;
-        b.d.b.a.a.Y(settings.preferences, "last_page", i);
+        settings.preferences.edit().putInt("last_page", tab.getPosition()).apply();
     }
 
     @Override
-    public void f(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -84,52 +83,43 @@ public class LibraryActivity extends BaseActivity implements TabLayout.d, View.O
 
         // The five tabs are created in this fixed order. The adapter's page count below comes from
         // getTabCount, so these tabs must exist before it is built.
-        TabLayout playlistsLayout = this.tabLayout;
-        TabLayout.g playlistsTab = playlistsLayout.i();
-        playlistsTab.a("Playlists");
-        playlistsLayout.a(playlistsTab, playlistsLayout.c_4.isEmpty());
+        TabLayout.Tab playlistsTab = this.tabLayout.newTab();
+        playlistsTab.setText("Playlists");
+        this.tabLayout.addTab(playlistsTab, this.tabLayout.tabs.isEmpty());
 
-        TabLayout songsLayout = this.tabLayout;
-        TabLayout.g songsTab = songsLayout.i();
-        songsTab.a("Songs");
-        songsLayout.a(songsTab, songsLayout.c_4.isEmpty());
+        TabLayout.Tab songsTab = this.tabLayout.newTab();
+        songsTab.setText("Songs");
+        this.tabLayout.addTab(songsTab, this.tabLayout.tabs.isEmpty());
 
-        TabLayout albumsLayout = this.tabLayout;
-        TabLayout.g albumsTab = albumsLayout.i();
-        albumsTab.a("Albums");
-        albumsLayout.a(albumsTab, albumsLayout.c_4.isEmpty());
+        TabLayout.Tab albumsTab = this.tabLayout.newTab();
+        albumsTab.setText("Albums");
+        this.tabLayout.addTab(albumsTab, this.tabLayout.tabs.isEmpty());
 
-        TabLayout artistsLayout = this.tabLayout;
-        TabLayout.g artistsTab = artistsLayout.i();
-        artistsTab.a("Artists");
-        artistsLayout.a(artistsTab, artistsLayout.c_4.isEmpty());
+        TabLayout.Tab artistsTab = this.tabLayout.newTab();
+        artistsTab.setText("Artists");
+        this.tabLayout.addTab(artistsTab, this.tabLayout.tabs.isEmpty());
 
-        TabLayout genresLayout = this.tabLayout;
-        TabLayout.g genresTab = genresLayout.i();
-        genresTab.a("Genres");
-        genresLayout.a(genresTab, genresLayout.c_4.isEmpty());
+        TabLayout.Tab genresTab = this.tabLayout.newTab();
+        genresTab.setText("Genres");
+        this.tabLayout.addTab(genresTab, this.tabLayout.tabs.isEmpty());
 
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount());
         this.viewPager.setAdapter(mainPagerAdapter);
         // Keeps two pages on each side of the current one alive.
         this.viewPager.setOffscreenPageLimit(2);
 
-        ViewPager pager = this.viewPager;
-        TabLayout pagerTabs = this.tabLayout;
-        pager.b(new TabLayout.h(pagerTabs));
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
 
         if (SettingsManager.getInstance(this).preferences.getBoolean("remember_last_tab", true)) {
             // With nothing saved, page 1 opens, which is the second tab added.
             this.viewPager.setCurrentItem(SettingsManager.getInstance(this).preferences.getInt("last_page", 1));
-            TabLayout restoredTabs = this.tabLayout;
             // Sets the tab strip to match the restored pager page.
-            restoredTabs.k(restoredTabs.g(this.viewPager.getCurrentItem()), true);
+            this.tabLayout.selectTab(this.tabLayout.getTabAt(this.viewPager.getCurrentItem()), true);
         }
 
         // Register this activity as a tab selection listener only once
-        TabLayout listenerTabs = this.tabLayout;
-        if (!listenerTabs.J.contains(this)) {
-            listenerTabs.J.add(this);
+        if (!this.tabLayout.selectedListeners.contains(this)) {
+            this.tabLayout.selectedListeners.add(this);
         }
     }
 
