@@ -11,7 +11,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import ui.dialogs.styled.StyledDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.util.DialogUtils;
 
 import dj.mixer.musicplayer.virtualdj.AudioCutter.Songlist_tiktik;
 import dj.mixer.musicplayer.virtualdj.R;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  */
 @SuppressLint({"WrongConstant"})
 public class RingtoneSaveDialog implements TextWatcher {
-    public final StyledDialog dialog;
+    public final MaterialDialog dialog;
     public final TextView errorView;
     public EditText fileNameInput;
     public String folderPath;
@@ -75,24 +76,24 @@ public class RingtoneSaveDialog implements TextWatcher {
         }
         this.callback = callback;
 
-        StyledDialog.Builder builder = new StyledDialog.Builder(activity);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.customView(R.layout.file_save1, false);
         builder.positiveText(R.string.ok);
         builder = builder.negativeText(R.string.cancel);
-        builder.positiveColor = StyledDialog.getActionTextStateList(builder.context, activity.getResources().getColor(R.color.black));
+        builder.positiveColor = DialogUtils.getActionTextStateList(builder.context, activity.getResources().getColor(R.color.black));
         builder.positiveColorSet = true;
         builder.backgroundColor = activity.getResources().getColor(R.color.white);
-        builder.negativeColor = StyledDialog.getActionTextStateList(builder.context, activity.getResources().getColor(R.color.black));
+        builder.negativeColor = DialogUtils.getActionTextStateList(builder.context, activity.getResources().getColor(R.color.black));
         builder.negativeColorSet = true;
 
-        builder.callback = new StyledDialog.ButtonCallback() {
+        builder.callback = new MaterialDialog.ButtonCallback() {
             @Override
-            public void onPositive(StyledDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 RingtoneSaveDialog.this.callback.onSave(RingtoneSaveDialog.this);
             }
         };
 
-        this.dialog = new StyledDialog(builder);
+        this.dialog = new MaterialDialog(builder);
         View view = this.dialog.builder.customView;
         this.typeNames = new ArrayList();
         this.typeNames.add(activity.getResources().getString(R.string.type_ringtone));

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.EditText;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.dialogs.styled.StyledDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.util.FlowUtils;
 
 import dj.mixer.musicplayer.virtualdj.Model.Playlist;
@@ -54,21 +55,21 @@ public class BaseActivity extends AppCompatActivity {
             sequences[i] = playlists.get(i - 1).name;
         }
 
-        StyledDialog.Builder builder = new StyledDialog.Builder(activity);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.backgroundColor = activity.getResources().getColor(R.color.view_line);
         builder.titleColor = activity.getResources().getColor(R.color.white);
         builder.titleColorSet = true;
 
-        builder.titleText = "Add to playlist";
-        builder.itemsColor = activity.getResources().getColor(R.color.hint_txt_color);
-        builder.itemsColorSet = true;
+        builder.title = "Add to playlist";
+        builder.itemColor = activity.getResources().getColor(R.color.hint_txt_color);
+        builder.itemColorSet = true;
 
         builder.items(sequences);
 
-        builder.itemsCallback = new StyledDialog.ListCallback() {
+        builder.listCallback = new MaterialDialog.ListCallback() {
 
             @Override
-            public void onSelection(StyledDialog materialDialog, View view, int i, CharSequence charSequence) {
+            public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
                 materialDialog.dismiss();
 
                 if (i == 0) {
@@ -91,7 +92,7 @@ public class BaseActivity extends AppCompatActivity {
                     textView.setText("Create");
 
                     textView.setOnClickListener(new PlaylistCreateListener(editText, activity, song, dialog));
-                    ((TextView) dialog.findViewById(R.id.tv_cancel_rkappzia)).setOnClickListener(new CloseDialogListener(dialog));
+                    dialog.findViewById(R.id.tv_cancel_rkappzia).setOnClickListener(new CloseDialogListener(dialog));
 
                     dialog.show();
                 } else {
@@ -129,9 +130,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public static void startSpinAnimation(ImageView imageView) {
 
-        // Pivot type 1 is relative to the view itself: 55% of its width and 20% of its height. The
+        // The pivot is relative to the view itself: 55% of its width and 20% of its height. The
         // view swings 10 degrees over 2000 ms, and fillAfter holds it at the final angle.
-        spinAnimation = new RotateAnimation(0.0f, 10.0f, 1, 0.55f, 1, 0.2f);
+        spinAnimation = new RotateAnimation(0.0f, 10.0f, Animation.RELATIVE_TO_SELF, 0.55f, Animation.RELATIVE_TO_SELF, 0.2f);
         spinAnimation.setInterpolator(new LinearInterpolator());
         spinAnimation.setDuration(2000);
         spinAnimation.setFillEnabled(true);

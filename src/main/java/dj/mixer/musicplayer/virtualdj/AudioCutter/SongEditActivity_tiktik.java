@@ -39,7 +39,7 @@ import app.ringtone.ui.SongEditToRingtoneClickListener;
 import app.ringtone.ui.model.SongInfo;
 import app.ringtone.ui.soundfile.SoundFile;
 
-import ui.dialogs.styled.StyledDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
@@ -64,7 +64,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     public SoundFile soundFile;
     public String songPath;
     public SongInfo songInfo;
-    public StyledDialog saveDialog, loadingDialog;
+    public MaterialDialog saveDialog, loadingDialog;
     public AbsoluteLayout waveLayout;
     public WaveformView waveform;
     public MarkerView startMarker, endMarker;
@@ -260,12 +260,12 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         @Override
         public void onPreExecute() {
             if (saveDialog == null) {
-                StyledDialog.Builder builder = new StyledDialog.Builder(SongEditActivity_tiktik.this);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(SongEditActivity_tiktik.this);
                 builder.content(R.string.please_wait_saving_file);
                 builder.progress(true, 0);
                 builder.cancelable = false;
                 builder.canceledOnTouchOutside = false;
-                saveDialog = new StyledDialog(builder);
+                saveDialog = new MaterialDialog(builder);
             }
             saveDialog.show();
         }
@@ -486,13 +486,13 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         @Override
         public void onPreExecute() {
             if (loadingDialog == null) {
-                StyledDialog.Builder builder = new StyledDialog.Builder(SongEditActivity_tiktik.this);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(SongEditActivity_tiktik.this);
                 builder.title(R.string.progress_loading_file);
                 builder.content(R.string.please_wait_loading_file);
                 builder.progress(true, 0);
                 builder.cancelable = false;
                 builder.canceledOnTouchOutside = false;
-                loadingDialog = new StyledDialog(builder);
+                loadingDialog = new MaterialDialog(builder);
             }
             loadingDialog.show();
         }

@@ -48,7 +48,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.ringtone.list.SongListAdapter;
 import app.ringtone.ui.RingtoneSaveDialog;
-import ui.dialogs.styled.StyledDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneCutterTest {
@@ -149,7 +149,7 @@ public class RingtoneCutterTest {
         assertEquals("2.99 seconds", text(editor, R.id.txtSelection));
 
         editor.findViewById(R.id.tv_save).performClick();
-        StyledDialog dialog = (StyledDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("cut", text(dialog.builder.customView.getRootView(), R.id.filename));
         ((Spinner) dialog.findViewById(R.id.typeSpinner1)).setSelection(1);
         idle();
@@ -198,7 +198,7 @@ public class RingtoneCutterTest {
         SongEditActivity_tiktik editor = openEditor(song);
         new File(Songlist_tiktik.cacheDirectory + "cut.mp3").createNewFile();
         editor.findViewById(R.id.tv_save).performClick();
-        View dialog = ((StyledDialog) ShadowDialog.getLatestDialog()).builder.customView;
+        View dialog = ((MaterialDialog) ShadowDialog.getLatestDialog()).builder.customView;
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.txtError1).getVisibility());
         ((TextView) dialog.findViewById(R.id.filename)).setText("cut2");
         assertEquals(View.GONE, dialog.findViewById(R.id.txtError1).getVisibility());

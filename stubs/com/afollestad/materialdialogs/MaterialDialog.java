@@ -1,5 +1,5 @@
-// Stand-in for material-dialogs' MaterialDialog (with its Builder, ButtonCallback and DialogUtils.getActionTextStateList): title, message, list items, spinner, custom view, OK/Cancel.
-package ui.dialogs.styled;
+// Stand-in for material-dialogs' MaterialDialog (with its Builder and ButtonCallback): title, message, list items, spinner, custom view, OK/Cancel.
+package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,30 +11,28 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class StyledDialog extends Dialog {
+public class MaterialDialog extends Dialog {
     public final Builder builder;
 
-    public StyledDialog(Builder builder) {
+    public MaterialDialog(Builder builder) {
         super(builder.context);
         this.builder = builder;
         setCancelable(builder.cancelable);
         setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
-        if (builder.title != 0)
-            setTitle(builder.title);
         LinearLayout root = new LinearLayout(builder.context);
         root.setOrientation(LinearLayout.VERTICAL);
         if (builder.backgroundColor != 0)
             root.setBackgroundColor(builder.backgroundColor);
-        if (builder.titleText != null)
-            addText(root, builder.titleText, builder.titleColorSet, builder.titleColor);
+        if (builder.title != null)
+            addText(root, builder.title, builder.titleColorSet, builder.titleColor);
         for (int i = 0; i < builder.items.length; i++) {
             final int which = i;
-            final TextView item = addText(root, builder.items[i], builder.itemsColorSet, builder.itemsColor);
-            item.setOnClickListener(v -> builder.itemsCallback.onSelection(this, item, which, builder.items[which]));
+            final TextView item = addText(root, builder.items[i], builder.itemColorSet, builder.itemColor);
+            item.setOnClickListener(v -> builder.listCallback.onSelection(this, item, which, builder.items[which]));
         }
         if (builder.progress)
             root.addView(new ProgressBar(builder.context));
-        if (builder.content != 0) {
+        if (builder.content != null) {
             TextView text = new TextView(builder.context);
             text.setText(builder.content);
             root.addView(text);
@@ -57,8 +55,8 @@ public class StyledDialog extends Dialog {
         return view;
     }
 
-    private void addButton(LinearLayout bar, int id, int text, ColorStateList color) {
-        if (text == 0)
+    private void addButton(LinearLayout bar, int id, CharSequence text, ColorStateList color) {
+        if (text == null)
             return;
         Button button = new Button(getContext());
         button.setId(id);
@@ -77,30 +75,26 @@ public class StyledDialog extends Dialog {
         bar.addView(button);
     }
 
-    public static ColorStateList getActionTextStateList(Context context, int color) {
-        return ColorStateList.valueOf(color);
-    }
-
     public interface ListCallback {
-        void onSelection(StyledDialog dialog, View itemView, int which, CharSequence text);
+        void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text);
     }
 
     public abstract static class ButtonCallback {
-        public void onPositive(StyledDialog dialog) {
+        public void onPositive(MaterialDialog dialog) {
         }
 
-        public void onNegative(StyledDialog dialog) {
+        public void onNegative(MaterialDialog dialog) {
         }
     }
 
     public static class Builder {
         public final Context context;
         public boolean cancelable = true, canceledOnTouchOutside = true, positiveColorSet, negativeColorSet, progress;
-        public boolean titleColorSet, itemsColorSet;
-        public int title, content, positiveText, negativeText, backgroundColor, titleColor, itemsColor;
-        public CharSequence titleText;
+        public boolean titleColorSet, itemColorSet;
+        public int backgroundColor, titleColor, itemColor;
+        public CharSequence title, content, positiveText, negativeText;
         public CharSequence[] items = new CharSequence[0];
-        public ListCallback itemsCallback;
+        public ListCallback listCallback;
         public ColorStateList positiveColor, negativeColor;
         public ButtonCallback callback;
         public View customView;
@@ -110,12 +104,12 @@ public class StyledDialog extends Dialog {
         }
 
         public Builder title(int res) {
-            title = res;
+            title = context.getText(res);
             return this;
         }
 
         public Builder content(int res) {
-            content = res;
+            content = context.getText(res);
             return this;
         }
 
@@ -130,12 +124,12 @@ public class StyledDialog extends Dialog {
         }
 
         public Builder positiveText(int res) {
-            positiveText = res;
+            positiveText = context.getText(res);
             return this;
         }
 
         public Builder negativeText(int res) {
-            negativeText = res;
+            negativeText = context.getText(res);
             return this;
         }
 
@@ -144,8 +138,8 @@ public class StyledDialog extends Dialog {
             return this;
         }
 
-        public StyledDialog show() {
-            StyledDialog dialog = new StyledDialog(this);
+        public MaterialDialog show() {
+            MaterialDialog dialog = new MaterialDialog(this);
             dialog.show();
             return dialog;
         }
