@@ -2,20 +2,21 @@ package app.ui.clicks;
 
 import android.view.View;
 
+import com.zipoapps.premiumhelper.PremiumHelper;
 import com.zipoapps.premiumhelper.configuration.PremiumHelperConfigKeys;
 import com.zipoapps.premiumhelper.util.PremiumHelperUtils;
 
 import dj.mixer.musicplayer.virtualdj.Ads.ads.Setting_Activity;
 
 /**
- * Same flow as LinkOpenClickListener, but it reads PRIVACY_URL instead of TERMS_URL.
+ * Same flow as TermsClickListener, but it reads PRIVACY_URL instead of TERMS_URL.
  */
 public final class PolicyClickListener implements View.OnClickListener {
     public final Setting_Activity activity;
 
     @Override
     public final void onClick(View view) {
-        com.zipoapps.premiumhelper.PremiumHelper helper = com.zipoapps.premiumhelper.PremiumHelper.Companion.getInstance();
+        PremiumHelper helper = PremiumHelper.Companion.getInstance();
         // Open the link stored under this configuration key
         PremiumHelperUtils.openUrl(activity, helper.configuration.get(PremiumHelperConfigKeys.PRIVACY_URL));
     }

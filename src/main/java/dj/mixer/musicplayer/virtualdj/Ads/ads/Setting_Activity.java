@@ -17,11 +17,11 @@ import dj.mixer.musicplayer.virtualdj.R;
 import app.ui.clicks.RateAppClickListener;
 import app.ui.clicks.BackClickListener;
 import app.ui.clicks.ShareAppClickListener;
-import app.ui.clicks.ShowAdClickListener;
+import app.ui.clicks.RemoveAdsClickListener;
 import app.ui.clicks.PolicyClickListener;
 import app.ui.clicks.SupportEmailClickListener;
-import app.ui.clicks.FragmentDialogClickListener;
-import app.ui.clicks.LinkOpenClickListener;
+import app.ui.clicks.PersonalizedAdsClickListener;
+import app.ui.clicks.TermsClickListener;
 
 import app.common.PermissionAdHelper;
 
@@ -59,17 +59,17 @@ public class Setting_Activity extends AppCompatActivity  {
         setContentView(R.layout.activity_setting);
         PermissionAdHelper.showAppOpenAd(this);
 
-        TextView txt_version = (TextView) findViewById(R.id.txt_version);
-        LinearLayout privacy = (LinearLayout) findViewById(R.id.privacy);
-        LinearLayout terms = (LinearLayout) findViewById(R.id.terms);
-        LinearLayout support = (LinearLayout) findViewById(R.id.contact_support);
-        LinearLayout share = (LinearLayout) findViewById(R.id.share);
-        LinearLayout rate = (LinearLayout) findViewById(R.id.rate);
-        ImageView back = (ImageView) findViewById(R.id.back);
+        TextView txt_version = findViewById(R.id.txt_version);
+        LinearLayout privacy = findViewById(R.id.privacy);
+        LinearLayout terms = findViewById(R.id.terms);
+        LinearLayout support = findViewById(R.id.contact_support);
+        LinearLayout share = findViewById(R.id.share);
+        LinearLayout rate = findViewById(R.id.rate);
+        ImageView back = findViewById(R.id.back);
         // These fields are assigned here, before onResume reads them.
-        remove_ads = (LinearLayout) findViewById(R.id.remove_ads);
-        layout_personalized_ads = (LinearLayout) findViewById(R.id.personalized_ads);
-        tv_customer_support = (TextView) findViewById(R.id.tv_customer_support);
+        remove_ads = findViewById(R.id.remove_ads);
+        layout_personalized_ads = findViewById(R.id.personalized_ads);
+        tv_customer_support = findViewById(R.id.tv_customer_support);
         // If the package lookup fails, the version text keeps the layout's default.
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -81,9 +81,9 @@ public class Setting_Activity extends AppCompatActivity  {
         rate.setOnClickListener(new RateAppClickListener(Setting_Activity.this));
         share.setOnClickListener(new ShareAppClickListener(Setting_Activity.this));
         privacy.setOnClickListener(new PolicyClickListener(Setting_Activity.this));
-        terms.setOnClickListener(new LinkOpenClickListener(Setting_Activity.this));
+        terms.setOnClickListener(new TermsClickListener(Setting_Activity.this));
         support.setOnClickListener(new SupportEmailClickListener(Setting_Activity.this));
-        remove_ads.setOnClickListener(new ShowAdClickListener(Setting_Activity.this));
-        layout_personalized_ads.setOnClickListener(new FragmentDialogClickListener(Setting_Activity.this));
+        remove_ads.setOnClickListener(new RemoveAdsClickListener(Setting_Activity.this));
+        layout_personalized_ads.setOnClickListener(new PersonalizedAdsClickListener(Setting_Activity.this));
     }
 }

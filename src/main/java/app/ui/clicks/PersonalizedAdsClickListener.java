@@ -4,9 +4,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.zipoapps.premiumhelper.PremiumHelper;
+
 import dj.mixer.musicplayer.virtualdj.Ads.ads.Setting_Activity;
 
-public final class FragmentDialogClickListener implements View.OnClickListener {
+public final class PersonalizedAdsClickListener implements View.OnClickListener {
     public final Setting_Activity activity;
 
     @Override
@@ -14,11 +16,11 @@ public final class FragmentDialogClickListener implements View.OnClickListener {
         // The FragmentManager is read on each click, not cached at construction, so it matches the
         // activity at that moment.
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        com.zipoapps.premiumhelper.PremiumHelper helper = com.zipoapps.premiumhelper.PremiumHelper.Companion.getInstance();
+        PremiumHelper helper = PremiumHelper.Companion.getInstance();
         helper.rateHelper.showRateDialog(supportFragmentManager, -1, null, null);
     }
 
-    public FragmentDialogClickListener(Setting_Activity activity) {
+    public PersonalizedAdsClickListener(Setting_Activity activity) {
         this.activity = activity;
     }
 }

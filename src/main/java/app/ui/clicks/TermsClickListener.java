@@ -2,6 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
+import com.zipoapps.premiumhelper.PremiumHelper;
 import com.zipoapps.premiumhelper.configuration.PremiumHelperConfigKeys;
 import com.zipoapps.premiumhelper.util.PremiumHelperUtils;
 
@@ -10,17 +11,17 @@ import dj.mixer.musicplayer.virtualdj.Ads.ads.Setting_Activity;
 /**
  * Same flow as PolicyClickListener, but it reads TERMS_URL instead of PRIVACY_URL.
  */
-public final class LinkOpenClickListener implements View.OnClickListener {
+public final class TermsClickListener implements View.OnClickListener {
     public final Setting_Activity activity;
 
     @Override
     public final void onClick(View view) {
-        com.zipoapps.premiumhelper.PremiumHelper helper = com.zipoapps.premiumhelper.PremiumHelper.Companion.getInstance();
+        PremiumHelper helper = PremiumHelper.Companion.getInstance();
         // Open the link stored under this configuration key
         PremiumHelperUtils.openUrl(activity, helper.configuration.get(PremiumHelperConfigKeys.TERMS_URL));
     }
 
-    public LinkOpenClickListener(Setting_Activity activity) {
+    public TermsClickListener(Setting_Activity activity) {
         this.activity = activity;
     }
 }
