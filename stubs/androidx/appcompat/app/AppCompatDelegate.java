@@ -10,10 +10,6 @@ public abstract class AppCompatDelegate {
     public static int sDefaultNightMode = -100;
     public static final Object sActivityDelegatesLock = new Object();
     public static final List<WeakReference<AppCompatDelegate>> sActivityDelegates = new ArrayList<>();
-    public static final SerialExecutor sSerialExecutorForLocalesStorage = new SerialExecutor();
 
     public abstract boolean applyDayNight();
-
-    public static final class SerialExecutor {
-    }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.StrictMode;
+import android.util.Log;
 import android.webkit.WebView;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
@@ -25,7 +26,6 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.Objects;
-import java.util.Set;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
@@ -39,31 +39,29 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         Context context = this.getApplicationContext();
-        Set<File> installedApk = MultiDex.installedApk;
-        android.util.Log.i("MultiDex", "Installing application");
+        Log.i("MultiDex", "Installing application");
         // Dex patching runs before super.onCreate so that classes in secondary dex files can be
         // loaded by everything that follows.
         if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
-            android.util.Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
+            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
         } else {
             try {
-                ApplicationInfo ignored = null;
+                ApplicationInfo applicationInfo = null;
                 try {
-                    ignored = context.getApplicationInfo();
-                } catch (RuntimeException ignored2) {
-                    android.util.Log.w("MultiDex", "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.", ignored2);
+                    applicationInfo = context.getApplicationInfo();
+                } catch (RuntimeException exception) {
+                    Log.w("MultiDex", "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.", exception);
                 }
                 // No ApplicationInfo (e.g. a test Context) means nothing to patch, so startup
                 // continues without installing.
-                if (ignored == null) {
-                    android.util.Log.i("MultiDex", "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
+                if (applicationInfo == null) {
+                    Log.i("MultiDex", "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                 } else {
-                    MultiDex.doInstallation(context, new File(ignored.sourceDir), new File(ignored.dataDir), "secondary-dexes", "", true);
-                    android.util.Log.i("MultiDex", "install done");
+                    MultiDex.doInstallation(context, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes", "", true);
+                    Log.i("MultiDex", "install done");
                 }
             } catch (Exception e) {
-                String failureMessage = "MultiDex installation failure";
-                android.util.Log.e("MultiDex", failureMessage, e);
+                Log.e("MultiDex", "MultiDex installation failure", e);
                 // Any installation error ends startup, since running on with classes missing would
                 // fail later and less clearly.
                 throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
@@ -84,7 +82,6 @@ public class MyApplication extends Application {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         // Force night mode and reapply it to every live delegate
-        AppCompatDelegate.SerialExecutor serialExecutor = AppCompatDelegate.sSerialExecutorForLocalesStorage;
         // Only reapplies when the mode actually changes. Delegates are held weakly, so ones whose
         // activity has been collected return null and are skipped.
         if (AppCompatDelegate.sDefaultNightMode != AppCompatDelegate.MODE_NIGHT_YES) {
