@@ -23,13 +23,13 @@ public class MyMixesSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.allPaths.clear();
-        if (activity.editText != null || activity.editText.getText().toString().length() > 0 || !activity.editText.getText().toString().equals("")) {
+        if (activity.searchField != null || activity.searchField.getText().toString().length() > 0 || !activity.searchField.getText().toString().equals("")) {
             for (int i = 0; i < activity.mixFiles.size(); i++) {
                 String val = activity.mixFiles.get(i);
                 // Name after the last "/". A value without "/" is used whole, since -1 + 1 is 0.
                 String strval = val.substring(val.lastIndexOf("/") + 1);
                 // Case-insensitive substring match; empty search text matches every entry.
-                if (strval.toLowerCase().contains(activity.editText.getText().toString().toLowerCase())) {
+                if (strval.toLowerCase().contains(activity.searchField.getText().toString().toLowerCase())) {
                     activity.allPaths.add(activity.mixFiles.get(i));
                 }
             }
@@ -38,8 +38,7 @@ public class MyMixesSearchWatcher implements TextWatcher {
             activity.allPaths = activity.mixFiles;
         }
         activity.recyclerView.setHasFixedSize(true);
-        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
         // A new adapter is attached on every keystroke, so scroll position resets.
         activity.mixesAdapter = new MixesAdapter(activity, activity.allPaths);

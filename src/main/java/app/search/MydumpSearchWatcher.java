@@ -24,13 +24,13 @@ public class MydumpSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.searchList.clear();
-        if (activity.search != null || activity.search.getText().toString().length() > 0 || !activity.search.getText().toString().equals("")) {
+        if (activity.searchField != null || activity.searchField.getText().toString().length() > 0 || !activity.searchField.getText().toString().equals("")) {
             for (int i = 0; i < activity.mp3Files.size(); i++) {
                 String val = activity.mp3Files.get(i);
                 // Name after the last "/". A value without "/" is used whole, since -1 + 1 is 0.
                 String strval = val.substring(val.lastIndexOf("/") + 1);
                 // Case-insensitive substring match; empty search text matches every entry.
-                if (strval.toLowerCase().contains(activity.search.getText().toString().toLowerCase())) {
+                if (strval.toLowerCase().contains(activity.searchField.getText().toString().toLowerCase())) {
                     activity.searchList.add(activity.mp3Files.get(i));
                 }
             }
@@ -39,8 +39,7 @@ public class MydumpSearchWatcher implements TextWatcher {
             activity.searchList = activity.mp3Files;
         }
         activity.recyclerView.setHasFixedSize(true);
-        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
         // A new adapter is attached on every keystroke, so its listener must be set again each
         // time.

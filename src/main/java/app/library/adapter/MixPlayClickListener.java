@@ -23,22 +23,19 @@ public final class MixPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MixesAdapter.MixesViewHolder holder = this.holder;
-        int pos = this.position;
         MixAdapterListener adapterListener = (MixAdapterListener) holder.listener;
         MixesAdapter mixesAdapter = adapterListener.adapter;
         // Tapping the selected item again stops the preview
-        if (mixesAdapter.selectedPosition == pos) {
+        if (mixesAdapter.selectedPosition == position) {
             mixesAdapter.selectedPosition = -1;
             mixesAdapter.notifyDataSetChanged();
-            ((MyMixesActivity) adapterListener.adapter.context).stopPreview();
+            ((MyMixesActivity) mixesAdapter.context).stopPreview();
         } else {
             // The selection is set and redrawn before loading starts.
-            mixesAdapter.selectedPosition = pos;
+            mixesAdapter.selectedPosition = position;
             mixesAdapter.notifyDataSetChanged();
-            mixesAdapter = adapterListener.adapter;
             MyMixesActivity myMixesActivity = (MyMixesActivity) mixesAdapter.context;
-            String path = mixesAdapter.paths.get(pos);
+            String path = mixesAdapter.paths.get(position);
             Objects.requireNonNull(myMixesActivity);
             try {
                 if (myMixesActivity.previewPlayer != null) {

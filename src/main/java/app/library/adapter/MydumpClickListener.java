@@ -1,5 +1,6 @@
 package app.library.adapter;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -23,11 +24,10 @@ public class MydumpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityMixesAdapter adapter = this.adapter;
         // Tapping the selected item again stops playback
         if (adapter.selectedPosition == position) {
             adapter.selectedPosition = -1;
-            MydumpActivity activity = (MydumpActivity) this.adapter.activity;
+            MydumpActivity activity = (MydumpActivity) adapter.activity;
             if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
                 activity.mediaPlayer.stop();
             }
@@ -38,8 +38,8 @@ public class MydumpClickListener implements View.OnClickListener {
         // selected.
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
-        MydumpActivity myDumpActivity = (MydumpActivity) this.adapter.activity;
-        String path = this.adapter.paths.get(this.position);
+        MydumpActivity myDumpActivity = (MydumpActivity) adapter.activity;
+        String path = adapter.paths.get(position);
         Objects.requireNonNull(myDumpActivity);
         try {
             // A player that is playing is stopped, and any player is released before a new one
@@ -53,7 +53,7 @@ public class MydumpClickListener implements View.OnClickListener {
             // prepare() is synchronous and blocks the click until the file is ready.
             myDumpActivity.mediaPlayer = new MediaPlayer();
             myDumpActivity.mediaPlayer.setDataSource(path);
-            myDumpActivity.mediaPlayer.setAudioStreamType(3);
+            myDumpActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             myDumpActivity.mediaPlayer.prepare();
             myDumpActivity.mediaPlayer.setLooping(true);
             myDumpActivity.mediaPlayer.start();

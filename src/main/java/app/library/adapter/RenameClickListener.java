@@ -2,8 +2,10 @@ package app.library.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,19 +33,19 @@ public class RenameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Dialog dialog = new Dialog(adapter.activity, R.style.DialogTheme2);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.enter_name_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog closes only through Save or Cancel, not through back or an outside touch.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        final EditText nameField = (EditText) dialog.findViewById(R.id.et_name);
+        final EditText nameField = dialog.findViewById(R.id.et_name);
         // ".mp3" is removed for editing and added back on save. For example, "set1.mp3" shows as
         // "set1", and entering "set2" gives a path ending in "set2.mp3". The cursor starts at the
         // end of the text.
         nameField.setText(this.name.replace(".mp3", ""));
         nameField.setSelection(name.replace(".mp3", "").length());
-        ((TextView) dialog.findViewById(R.id.tv_save_rkappzia)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tv_save_rkappzia).setOnClickListener(new View.OnClickListener() {
             @Override
             @SuppressLint({"WrongConstant"})
             public void onClick(View v) {
@@ -52,19 +54,19 @@ public class RenameClickListener implements View.OnClickListener {
                 File target = new File(file.getParent(), nameField.getText().toString() + ".mp3");
                 // Another file of that name is not overwritten; on failure the dialog stays open.
                 if ((target.exists() && !target.equals(file)) || !file.renameTo(target)) {
-                    Toast.makeText(adapter.activity, "Rename failed", 1).show();
+                    Toast.makeText(adapter.activity, "Rename failed", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // position must still refer to this row when Save is tapped, because the stored
                 // path is overwritten at that index.
                 adapter.paths.set(position, target.getPath());
-                Toast.makeText(adapter.activity, "Renamed Successfully", 1).show();
+                Toast.makeText(adapter.activity, "Renamed Successfully", Toast.LENGTH_LONG).show();
                 // The list is redrawn so the row shows the new path.
                 adapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
         });
-        ((TextView) dialog.findViewById(R.id.tv_cancel_rkappzia)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tv_cancel_rkappzia).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -26,10 +27,10 @@ import app.search.MyMixesSearchWatcher;
 public class MyMixesActivity extends BaseActivity implements View.OnClickListener {
 
     public MixesAdapter mixesAdapter;
-    public EditText editText;
-    public RelativeLayout relativeLayout;
+    public EditText searchField;
+    public RelativeLayout searchBox;
     public RecyclerView recyclerView;
-    public ImageView imageView;
+    public ImageView searchButton;
     public MediaPlayer previewPlayer = new MediaPlayer();
     public TextView noMixesText;
     public TextView titleText;
@@ -44,21 +45,21 @@ public class MyMixesActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         PermissionAdHelper.showAppOpenAd(this);
         setContentView(R.layout.activity_rkappzia_my_mixes);
 
         ImageView backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
-        this.titleText = (TextView) findViewById(R.id.tv_title_rkappzia);
-        this.relativeLayout = (RelativeLayout) findViewById(R.id.rl_search_mixes_rkappzia);
-        this.editText = (EditText) findViewById(R.id.et_search_mixes_rkappzia);
-        this.imageView = (ImageView) findViewById(R.id.iv_search_rkappzia);
-        this.imageView.setOnClickListener(this);
+        this.titleText = findViewById(R.id.tv_title_rkappzia);
+        this.searchBox = findViewById(R.id.rl_search_mixes_rkappzia);
+        this.searchField = findViewById(R.id.et_search_mixes_rkappzia);
+        this.searchButton = findViewById(R.id.iv_search_rkappzia);
+        this.searchButton.setOnClickListener(this);
         this.recyclerView = findViewById(R.id.rv_my_mixes);
-        this.noMixesText = (TextView) findViewById(R.id.tv_no_mixes);
-        this.editText.addTextChangedListener(new MyMixesSearchWatcher(this));
+        this.noMixesText = findViewById(R.id.tv_no_mixes);
+        this.searchField.addTextChangedListener(new MyMixesSearchWatcher(this));
 
         // Clearing first makes the list hold only this scan's results.
         mixFiles.clear();
@@ -79,7 +80,7 @@ public class MyMixesActivity extends BaseActivity implements View.OnClickListene
             noMixesText.setVisibility(View.GONE);
 
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
             mixesAdapter = new MixesAdapter(this, mixFiles);
             recyclerView.setAdapter(mixesAdapter);
@@ -101,23 +102,22 @@ public class MyMixesActivity extends BaseActivity implements View.OnClickListene
             // shows a done icon. The next press clears the query and restores the title.
             if (titleText.getVisibility() == View.VISIBLE) {
                 titleText.setVisibility(View.GONE);
-                relativeLayout.setVisibility(View.VISIBLE);
-                imageView.setImageResource(R.drawable.ic_done);
+                searchBox.setVisibility(View.VISIBLE);
+                searchButton.setImageResource(R.drawable.ic_done);
                 return;
             }
-            editText.setText("");
+            searchField.setText("");
             titleText.setVisibility(View.VISIBLE);
-            relativeLayout.setVisibility(View.GONE);
-            imageView.setImageResource(R.drawable.ic_search);
+            searchBox.setVisibility(View.GONE);
+            searchButton.setImageResource(R.drawable.ic_search);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MediaPlayer mediaPlayer = this.previewPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
+        if (this.previewPlayer != null) {
+            this.previewPlayer.release();
         }
         // Nulling the field after release makes stopPreview skip the player afterwards.
         this.previewPlayer = null;
@@ -164,9 +164,8 @@ public class MyMixesActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void stopPreview() {
-        MediaPlayer mediaPlayer = previewPlayer;
         // stop is called only while playback is active and the player has not been released.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (previewPlayer != null && previewPlayer.isPlaying()) {
             previewPlayer.stop();
         }
     }

@@ -27,17 +27,17 @@ import java.util.ArrayList;
 @SuppressLint("WrongConstant")
 public class MydumpActivity extends BaseActivity implements View.OnClickListener {
 
-    public String[] ext = {"mp3"};
+    public String[] extensions = {"mp3"};
     public ArrayList<String> searchList = new ArrayList<>();
     public ArrayList<String> mp3Files = new ArrayList<>();
 
     public RecyclerView recyclerView;
     public ActivityMixesAdapter activityMixesAdapter;
     public TextView emptyText;
-    public RelativeLayout searchbox;
-    public EditText search;
+    public RelativeLayout searchBox;
+    public EditText searchField;
     public TextView header;
-    public ImageView searchimg;
+    public ImageView searchButton;
     public MediaPlayer mediaPlayer;
 
     @Override
@@ -46,23 +46,23 @@ public class MydumpActivity extends BaseActivity implements View.OnClickListener
         PermissionAdHelper.showAppOpenAd(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_rkappzia_my_mixes);
-        ImageView backButton = (ImageView) findViewById(R.id.iv_back);
+        ImageView backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
-        header = (TextView) findViewById(R.id.tv_title_rkappzia);
-        searchbox = (RelativeLayout) findViewById(R.id.rl_search_mixes_rkappzia);
-        search = (EditText) findViewById(R.id.et_search_mixes_rkappzia);
-        searchimg = (ImageView) findViewById(R.id.iv_search_rkappzia);
-        searchimg.setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_my_mixes);
-        emptyText = (TextView) findViewById(R.id.tv_no_mixes);
-        search.addTextChangedListener(new MydumpSearchWatcher(this));
+        header = findViewById(R.id.tv_title_rkappzia);
+        searchBox = findViewById(R.id.rl_search_mixes_rkappzia);
+        searchField = findViewById(R.id.et_search_mixes_rkappzia);
+        searchButton = findViewById(R.id.iv_search_rkappzia);
+        searchButton.setOnClickListener(this);
+        recyclerView = findViewById(R.id.rv_my_mixes);
+        emptyText = findViewById(R.id.tv_no_mixes);
+        searchField.addTextChangedListener(new MydumpSearchWatcher(this));
     }
 
     @Override
     public void onResume() {
         super.onResume();
         mediaPlayer = new MediaPlayer();
-        search.setText("");
+        searchField.setText("");
         // This runs before every scan because scanMusicFiles only appends. Without it, each return
         // to this screen would list every file again.
         mp3Files.clear();
@@ -81,12 +81,9 @@ public class MydumpActivity extends BaseActivity implements View.OnClickListener
             recyclerView.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.GONE);
             recyclerView.setHasFixedSize(true);
-            // 1 is LinearLayoutManager.VERTICAL, and false keeps the items in normal, non-reversed
-            // order.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-            ActivityMixesAdapter adapter = new ActivityMixesAdapter(this, mp3Files);
-            this.activityMixesAdapter = adapter;
-            recyclerView.setAdapter(adapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            activityMixesAdapter = new ActivityMixesAdapter(this, mp3Files);
+            recyclerView.setAdapter(activityMixesAdapter);
             activityMixesAdapter.notifyDataSetChanged();
             activityMixesAdapter.listener = new MydumpSelectionListener(this);
             return;
@@ -103,14 +100,14 @@ public class MydumpActivity extends BaseActivity implements View.OnClickListener
                 // Toggles between the title and the search box
                 if (header.getVisibility() == View.VISIBLE) {
                     header.setVisibility(View.GONE);
-                    searchbox.setVisibility(View.VISIBLE);
-                    searchimg.setImageResource(R.drawable.ic_done);
+                    searchBox.setVisibility(View.VISIBLE);
+                    searchButton.setImageResource(R.drawable.ic_done);
                     return;
                 }
-                search.setText("");
+                searchField.setText("");
                 header.setVisibility(View.VISIBLE);
-                searchbox.setVisibility(View.GONE);
-                searchimg.setImageResource(R.drawable.ic_search);
+                searchBox.setVisibility(View.GONE);
+                searchButton.setImageResource(R.drawable.ic_search);
             }
         } else {
             onBackPressed();
@@ -120,11 +117,10 @@ public class MydumpActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
-        MediaPlayer player = this.mediaPlayer;
         // A player that is playing is stopped, and the player is released. onResume creates a new
         // player every time.
-        if (player != null) {
-            if (player.isPlaying()) {
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
             mediaPlayer.release();
@@ -143,7 +139,7 @@ public class MydumpActivity extends BaseActivity implements View.OnClickListener
                     if (child.isDirectory()) {
                         scanMusicFiles(child.getAbsolutePath());
                     } else {
-                        for (String extension : ext) {
+                        for (String extension : extensions) {
                             // The match is a case-sensitive endsWith with no leading dot, so
                             // "a.mp3" and "xmp3" match but "a.MP3" does not.
                             if (child.getAbsolutePath().endsWith(extension)) {
