@@ -34,7 +34,6 @@ import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.ClassReference;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -46,7 +45,6 @@ public final class PermissionAdHelper {
     public static final void showDelayedAd(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         PremiumHelper instance = PremiumHelper.Companion.getInstance();
-        Intrinsics.checkNotNullParameter(activity, "activity");
         // The 1500 and -1 are passed to m unchanged; the work is tied to the activity's lifecycle scope.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new m(1500, instance, activity, -1, null, null));
     }
@@ -77,7 +75,6 @@ public final class PermissionAdHelper {
             }
         }
         Function1<MultiplePermissionsRequester, Unit> permissionGrantedAction = new PermissionGrantedAction();
-        Intrinsics.checkNotNullParameter(permissionGrantedAction, "action");
         permissionRequester.e_3 = permissionGrantedAction;
         final class PermissionDeniedAction extends Lambda implements Function2 {
             PermissionDeniedAction() {
@@ -100,7 +97,6 @@ public final class PermissionAdHelper {
             }
         }
         Function2<MultiplePermissionsRequester, Map<String, ? extends Boolean>, Unit> permissionDeniedAction = new PermissionDeniedAction();
-        Intrinsics.checkNotNullParameter(permissionDeniedAction, "action");
         permissionRequester.f = permissionDeniedAction;
         final class PermissionRationaleAction extends Lambda implements Function2 {
             PermissionRationaleAction() {
@@ -123,11 +119,6 @@ public final class PermissionAdHelper {
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.rationale_permission)");
                 String positiveButtonText = context.getString(R.string.ok);
                 Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(R.string.ok)");
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(requester, "permissionRequester");
-                Intrinsics.checkNotNullParameter(title, "title");
-                Intrinsics.checkNotNullParameter(message, "message");
-                Intrinsics.checkNotNullParameter(positiveButtonText, "positiveButtonText");
                 t.b.c.l.a builder = new t.b.c.l.a(context);
                 AlertController.b_2 params = builder.a;
                 params.d = title;
@@ -140,7 +131,6 @@ public final class PermissionAdHelper {
             }
         }
         Function2<MultiplePermissionsRequester, List<? extends String>, Unit> permissionRationaleAction = new PermissionRationaleAction();
-        Intrinsics.checkNotNullParameter(permissionRationaleAction, "action");
         permissionRequester.g = permissionRationaleAction;
         final class PermissionBlockedAction extends Lambda implements Function3 {
             PermissionBlockedAction() {
@@ -165,11 +155,6 @@ public final class PermissionAdHelper {
                     Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(R.string.ok)");
                     String negativeButtonText = context.getString(R.string.cancel);
                     Intrinsics.checkNotNullExpressionValue(negativeButtonText, "getString(R.string.cancel)");
-                    Intrinsics.checkNotNullParameter(context, "context");
-                    Intrinsics.checkNotNullParameter(title, "title");
-                    Intrinsics.checkNotNullParameter(message, "message");
-                    Intrinsics.checkNotNullParameter(positiveButtonText, "positiveButtonText");
-                    Intrinsics.checkNotNullParameter(negativeButtonText, "negativeButtonText");
                     t.b.c.l.a builder = new t.b.c.l.a(context);
                     AlertController.b_2 params = builder.a;
                     params.d = title;
@@ -188,7 +173,6 @@ public final class PermissionAdHelper {
             }
         }
         Function3<MultiplePermissionsRequester, Map<String, ? extends Boolean>, Boolean, Unit> permissionBlockedAction = new PermissionBlockedAction();
-        Intrinsics.checkNotNullParameter(permissionBlockedAction, "action");
         permissionRequester.h = permissionBlockedAction;
         // This call comes after all four handlers are stored on the requester, so each one is
         // already set when i() runs.
@@ -198,7 +182,6 @@ public final class PermissionAdHelper {
     public static final void showAppOpenAd(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         PremiumHelper instance = PremiumHelper.Companion.getInstance();
-        Intrinsics.checkNotNullParameter(activity, "activity");
         instance.showInterstitialAd(activity, null);
     }
 
@@ -208,12 +191,9 @@ public final class PermissionAdHelper {
     public static final void registerAdLifecycle(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         PremiumHelper instance = PremiumHelper.Companion.getInstance();
-        Intrinsics.checkNotNullParameter(activity, "activity");
         q action = new q(instance);
-        Intrinsics.checkNotNullParameter(activity, "<this>");
-        Intrinsics.checkNotNullParameter(action, "action");
         // The activity's Kotlin class name is handed to f together with the action.
-        String className = ((ClassReference) Reflection.getOrCreateKotlinClass(activity.getClass())).getSimpleName();
+        String className = Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName();
         // The callbacks are registered on the Application, so each call adds one more
         // registration, and nothing here removes it.
         activity.getApplication().registerActivityLifecycleCallbacks(new f(activity, className, action));
@@ -227,11 +207,7 @@ public final class PermissionAdHelper {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Every permission is checked, without stopping at the first false.
         ArrayList<Boolean> results = new ArrayList<>(permissions.length);
-        int length = permissions.length;
-        int i = 0;
-        while (i < length) {
-            String permission = permissions[i];
-            i++;
+        for (String permission : permissions) {
             results.add(Boolean.valueOf(b.o.c.e.a(context, permission)));
         }
         return results.contains(Boolean.FALSE);

@@ -77,7 +77,7 @@ public class SearchTextWatcher implements TextWatcher {
         }
         // A new adapter is created for each change and replaces the old one.
         activity.recyclerView.setHasFixedSize(true);
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         activity.adapter = new SearchAdapter(activity, activity.results);
         activity.recyclerView.setAdapter(activity.adapter);
         activity.adapter.notifyDataSetChanged();

@@ -23,10 +23,10 @@ public class ScoredComparator implements Comparator {
         String right = (String) second;
         int score = 0;
         for (ValueParser parser : chain.parsers) {
-            Comparable ccandidate = parser.parseValue(right);
-            Comparable cresult = parser.parseValue(left);
-            if (ccandidate != null && cresult != null) {
-                score += ccandidate.compareTo(cresult);
+            Comparable rightValue = parser.parseValue(right);
+            Comparable leftValue = parser.parseValue(left);
+            if (rightValue != null && leftValue != null) {
+                score += rightValue.compareTo(leftValue);
             }
         }
         // A zero total, including opposite results cancelling, falls back to reverse string order.

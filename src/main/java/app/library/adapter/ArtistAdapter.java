@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,9 +59,8 @@ public class ArtistAdapter extends RecyclerView.Adapter {
 
         public ArtistViewHolder(View v) {
             super(v);
-            ImageView img = (ImageView) v.findViewById(R.id.iv_thumb);
-            this.title = (TextView) v.findViewById(R.id.tv_title_rkappzia);
-            this.info = (TextView) v.findViewById(R.id.tv_info);
+            this.title = v.findViewById(R.id.tv_title_rkappzia);
+            this.info = v.findViewById(R.id.tv_info);
         }
 
         public TextView title;

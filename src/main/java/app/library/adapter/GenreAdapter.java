@@ -57,8 +57,8 @@ public class GenreAdapter extends RecyclerView.Adapter {
 
         public GenreViewHolder(View v) {
             super(v);
-            this.title = (TextView) v.findViewById(R.id.tv_title_rkappzia);
-            this.info = (TextView) v.findViewById(R.id.tv_info);
+            this.title = v.findViewById(R.id.tv_title_rkappzia);
+            this.info = v.findViewById(R.id.tv_info);
         }
 
         public TextView title;

@@ -10,7 +10,6 @@ import dj.mixer.musicplayer.virtualdj.Model.Genres;
 
 import java.util.Objects;
 
-import app.common.RingtonePaths;
 import app.library.ui.GenresFragment.GenresFragmentHost;
 
 /**
@@ -40,6 +39,5 @@ public class GenreClickListener implements View.OnClickListener {
         // attempted.
         Objects.requireNonNull(activity);
         activity.startActivityForResult(intent, 1);
-        String mixerFolder = RingtonePaths.mixerFolder;
     }
 }

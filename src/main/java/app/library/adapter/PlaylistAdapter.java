@@ -62,9 +62,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
         public PlaylistViewHolder(View v) {
             super(v);
 
-            name = (TextView) v.findViewById(R.id.tv_playlist_name);
+            name = v.findViewById(R.id.tv_playlist_name);
 
-            moreButton = (ImageView) v.findViewById(R.id.iv_more);
+            moreButton = v.findViewById(R.id.iv_more);
         }
     }
 

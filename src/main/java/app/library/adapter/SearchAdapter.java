@@ -124,7 +124,6 @@ public class SearchAdapter extends RecyclerView.Adapter {
             titleView = itemView.findViewById(R.id.tv_title_rkappzia);
             infoView = itemView.findViewById(R.id.tv_info);
             playPauseLayout = itemView.findViewById(R.id.ly_play_pause);
-            ImageView playPauseView = itemView.findViewById(R.id.iv_play_pause);
             durationView = itemView.findViewById(R.id.tv_duration);
             moreButton = itemView.findViewById(R.id.iv_more);
             dividerView = itemView.findViewById(R.id.view_line);

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,19 +49,9 @@ public class SongAdapter extends RecyclerView.Adapter {
         // The first line shows the song's title.
         viewHolder.title.setText(songs.get(position).title);
 
-        // Artist lists show a different song field in the second line
-        TextView textView;
-        String str;
-        // Both branches write to the same view. Only the text differs: the artist for "artist"
+        // Artist lists show a different song field in the second line: the artist for "artist"
         // lists, the title for all others.
-        if (type.equals("artist")) {
-            textView = viewHolder.artist;
-            str = songs.get(position).artistName;
-        } else {
-            textView = viewHolder.artist;
-            str = songs.get(position).title;
-        }
-        textView.setText(str);
+        viewHolder.artist.setText(type.equals("artist") ? songs.get(position).artistName : songs.get(position).title);
 
         viewHolder.duration.setText(FlowUtils.formatDuration(songs.get(position).duration));
 
@@ -90,19 +79,13 @@ public class SongAdapter extends RecyclerView.Adapter {
         public SongViewHolder(View v) {
             super(v);
 
-            ImageView thumb = (ImageView) v.findViewById(R.id.iv_thumb);
+            title = v.findViewById(R.id.tv_song_name);
 
-            title = (TextView) v.findViewById(R.id.tv_song_name);
+            artist = v.findViewById(R.id.tv_artist_name);
 
-            artist = (TextView) v.findViewById(R.id.tv_artist_name);
+            duration = v.findViewById(R.id.tv_duration);
 
-            LinearLayout pausePlay = (LinearLayout) v.findViewById(R.id.ly_play_pause);
-
-            ImageView playPause = (ImageView) v.findViewById(R.id.iv_play_pause);
-
-            duration = (TextView) v.findViewById(R.id.tv_duration);
-
-            moreButton = (ImageView) v.findViewById(R.id.iv_more);
+            moreButton = v.findViewById(R.id.iv_more);
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.RingtonePaths;
 import app.library.adapter.AlbumAdapter;
 import app.library.callback.ListItemCallback;
 
@@ -69,7 +68,6 @@ public class AlbumsFragment extends Fragment {
                     // request code 1.
                     intent.putExtra("albumId", selectedAlbumId);
                     Objects.requireNonNull(getActivity()).startActivityForResult(intent, 1);
-                    String string = RingtonePaths.mixerFolder;
                 }
             };
         }

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.RingtonePaths;
 import app.library.adapter.ArtistAdapter;
 import app.library.callback.ListItemCallback;
 
@@ -66,7 +65,6 @@ public class ArtistsFragment extends Fragment {
                         // is also kept in selectedArtistId.
                         intent.putExtra("artistId", selectedArtistId);
                         Objects.requireNonNull(getActivity()).startActivityForResult(intent, 1);
-                        String string = RingtonePaths.mixerFolder;
                     }
                 };
             }

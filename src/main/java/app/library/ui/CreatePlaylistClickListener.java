@@ -28,8 +28,7 @@ public class CreatePlaylistClickListener implements View.OnClickListener {
         // sees the trimmed name.
         String string = nameInput.getText().toString().trim();
         if (string.isEmpty()) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.getActivity(), "Enter Your Playlist Name", 0).show();
+            Toast.makeText(fragment.getActivity(), "Enter Your Playlist Name", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -39,7 +38,7 @@ public class CreatePlaylistClickListener implements View.OnClickListener {
             fragment.reloadPlaylists();
             dialog.dismiss();
         } else {
-            Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.playlist_exists, string), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.playlist_exists, string), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.RingtonePaths;
 import app.library.adapter.PlaylistAdapter;
 import app.util.FlowUtils;
 
@@ -120,7 +119,6 @@ public class PlaylistsFragment extends Fragment {
                         // to be Serializable or Parcelable.
                         intent.putExtra("playList", playlists.get(selectedPosition));
                         Objects.requireNonNull(getActivity()).startActivityForResult(intent, 1);
-                        String string = RingtonePaths.mixerFolder;
                     }
                 };
             }

@@ -25,8 +25,8 @@ public class MusicMainActivity extends AppCompatActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music_main);
-        titleText = (TextView) findViewById(R.id.tv_music_title);
-        playPauseButton = (ImageView) findViewById(R.id.iv_music_play_pause);
+        titleText = findViewById(R.id.tv_music_title);
+        playPauseButton = findViewById(R.id.iv_music_play_pause);
         findViewById(R.id.btn_music_back).setOnClickListener(this);
         findViewById(R.id.btn_music_library).setOnClickListener(this);
         playPauseButton.setOnClickListener(this);

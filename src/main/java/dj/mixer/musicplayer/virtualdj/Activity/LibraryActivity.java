@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -41,12 +42,11 @@ public class LibraryActivity extends BaseActivity implements TabLayout.OnTabSele
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, and request code 1 is the search screen launched in onClick. A search
-        // result is forwarded to this activity's caller and the library closes. A null result
-        // leaves it open.
-        if (resultCode == -1 && requestCode == 1) {
+        // Request code 1 is the search screen launched in onClick. A search result is forwarded to
+        // this activity's caller and the library closes. A null result leaves it open.
+        if (resultCode == RESULT_OK && requestCode == 1) {
             if (data != null) {
-                setResult(-1, data);
+                setResult(RESULT_OK, data);
                 finish();
             }
         }
@@ -67,8 +67,7 @@ public class LibraryActivity extends BaseActivity implements TabLayout.OnTabSele
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is the fullscreen window flag.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_rkappzia_music_library);
 
         mediaPlayer = new MediaPlayer();
