@@ -1,11 +1,11 @@
-// Stand-in for AndroidX AlertController: its AlertParams (b_2) as the callers name the fields.
+// Stand-in for AndroidX AlertController: its AlertParams, the texts and buttons of an AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;
 
 public class AlertController {
-    public static class b_2 {
-        public CharSequence d, f, g, i;
-        public DialogInterface.OnClickListener h, j;
+    public static class AlertParams {
+        public CharSequence mTitle, mMessage, mPositiveButtonText, mNegativeButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener, mNegativeButtonListener;
     }
 }

@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import b.o.c.e;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -18,23 +17,22 @@ import kotlin.jvm.functions.Function3;
 public class MultiplePermissionsRequester {
     public final ComponentActivity activity;
     public final String[] permissions;
-    /** onGranted, onDenied, onRationale, onPermanentlyDenied. */
-    public Function1 e_3;
-    public Function2 f;
-    public Function2 g;
-    public Function3 h;
+    public Function1 onGranted;
+    public Function2 onDenied;
+    public Function2 onRationale;
+    public Function3 onPermanentlyDenied;
 
     public MultiplePermissionsRequester(ComponentActivity activity, String[] permissions) {
         this.activity = activity;
         this.permissions = permissions;
     }
 
-    /** request(): grants at once when nothing is denied, explains first when the system says so, else asks. */
-    public void i() {
+    /** Grants at once when nothing is denied, explains first when the system says so, else asks. */
+    public void request() {
         List<String> rationale = new ArrayList<>();
         boolean allGranted = true;
         for (String permission : permissions) {
-            if (!e.a(activity, permission)) {
+            if (!PermissionUtils.hasPermission(activity, permission)) {
                 allGranted = false;
                 if (activity.shouldShowRequestPermissionRationale(permission)) {
                     rationale.add(permission);
@@ -42,9 +40,9 @@ public class MultiplePermissionsRequester {
             }
         }
         if (allGranted) {
-            invoke1(e_3);
-        } else if (!rationale.isEmpty() && g != null) {
-            g.invoke(this, rationale);
+            invoke1(onGranted);
+        } else if (!rationale.isEmpty() && onRationale != null) {
+            onRationale.invoke(this, rationale);
         } else {
             askSystem();
         }
@@ -63,11 +61,11 @@ public class MultiplePermissionsRequester {
                 blocked |= !ok && !activity.shouldShowRequestPermissionRationale(permissions[k]);
             }
             if (granted) {
-                invoke1(e_3);
-            } else if (blocked && h != null) {
-                h.invoke(this, results, Boolean.TRUE);
-            } else if (f != null) {
-                f.invoke(this, results);
+                invoke1(onGranted);
+            } else if (blocked && onPermanentlyDenied != null) {
+                onPermanentlyDenied.invoke(this, results, Boolean.TRUE);
+            } else if (onDenied != null) {
+                onDenied.invoke(this, results);
             }
         });
     }

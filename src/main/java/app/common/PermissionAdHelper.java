@@ -4,18 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.o.c.b_2;
-import b.o.c.c;
-import b.o.c.d;
-import b.o.d.b0.f;
-import b.o.d.m;
-import b.o.d.q;
-
+import com.zipoapps.premiumhelper.HappyMomentCoroutine;
 import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.ShowInterstitialAction;
+import com.zipoapps.premiumhelper.util.OnNextActivityResumed;
 
+import com.zipoapps.permissions.DismissClickListener;
 import com.zipoapps.permissions.MultiplePermissionsRequester;
+import com.zipoapps.permissions.OpenSettingsClickListener;
+import com.zipoapps.permissions.PermissionUtils;
+import com.zipoapps.permissions.RequestAgainClickListener;
 
 import dj.mixer.musicplayer.virtualdj.R;
 
@@ -45,8 +46,9 @@ public final class PermissionAdHelper {
     public static final void showDelayedAd(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         PremiumHelper instance = PremiumHelper.Companion.getInstance();
-        // The 1500 and -1 are passed to m unchanged; the work is tied to the activity's lifecycle scope.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new m(1500, instance, activity, -1, null, null));
+        // The 1500 and -1 are passed to the coroutine unchanged; the work is tied to the activity's
+        // lifecycle scope.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HappyMomentCoroutine(1500, instance, activity, -1, null, null));
     }
 
     /**
@@ -75,7 +77,7 @@ public final class PermissionAdHelper {
             }
         }
         Function1<MultiplePermissionsRequester, Unit> permissionGrantedAction = new PermissionGrantedAction();
-        permissionRequester.e_3 = permissionGrantedAction;
+        permissionRequester.onGranted = permissionGrantedAction;
         final class PermissionDeniedAction extends Lambda implements Function2 {
             PermissionDeniedAction() {
                 super(2);
@@ -97,7 +99,7 @@ public final class PermissionAdHelper {
             }
         }
         Function2<MultiplePermissionsRequester, Map<String, ? extends Boolean>, Unit> permissionDeniedAction = new PermissionDeniedAction();
-        permissionRequester.f = permissionDeniedAction;
+        permissionRequester.onDenied = permissionDeniedAction;
         final class PermissionRationaleAction extends Lambda implements Function2 {
             PermissionRationaleAction() {
                 super(2);
@@ -119,19 +121,19 @@ public final class PermissionAdHelper {
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.rationale_permission)");
                 String positiveButtonText = context.getString(R.string.ok);
                 Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(R.string.ok)");
-                t.b.c.l.a builder = new t.b.c.l.a(context);
-                AlertController.b_2 params = builder.a;
-                params.d = title;
-                params.f = message;
-                d positiveListener = new d(requester);
-                params.g = positiveButtonText;
-                params.h = positiveListener;
-                builder.b();
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                AlertController.AlertParams params = builder.P;
+                params.mTitle = title;
+                params.mMessage = message;
+                RequestAgainClickListener positiveListener = new RequestAgainClickListener(requester);
+                params.mPositiveButtonText = positiveButtonText;
+                params.mPositiveButtonListener = positiveListener;
+                builder.show();
                 return Unit.INSTANCE;
             }
         }
         Function2<MultiplePermissionsRequester, List<? extends String>, Unit> permissionRationaleAction = new PermissionRationaleAction();
-        permissionRequester.g = permissionRationaleAction;
+        permissionRequester.onRationale = permissionRationaleAction;
         final class PermissionBlockedAction extends Lambda implements Function3 {
             PermissionBlockedAction() {
                 super(3);
@@ -155,28 +157,28 @@ public final class PermissionAdHelper {
                     Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(R.string.ok)");
                     String negativeButtonText = context.getString(R.string.cancel);
                     Intrinsics.checkNotNullExpressionValue(negativeButtonText, "getString(R.string.cancel)");
-                    t.b.c.l.a builder = new t.b.c.l.a(context);
-                    AlertController.b_2 params = builder.a;
-                    params.d = title;
-                    params.f = message;
-                    // The OK listener is built from the context. Cancel uses the shared b_2.b
-                    // instance, so each dialog reuses the same listener.
-                    c positiveListener = new c(context);
-                    params.g = positiveButtonText;
-                    params.h = positiveListener;
-                    b_2 negativeListener = b_2.b;
-                    params.i = negativeButtonText;
-                    params.j = negativeListener;
-                    builder.b();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    AlertController.AlertParams params = builder.P;
+                    params.mTitle = title;
+                    params.mMessage = message;
+                    // The OK listener is built from the context. Cancel uses the shared
+                    // DismissClickListener instance, so each dialog reuses the same listener.
+                    OpenSettingsClickListener positiveListener = new OpenSettingsClickListener(context);
+                    params.mPositiveButtonText = positiveButtonText;
+                    params.mPositiveButtonListener = positiveListener;
+                    DismissClickListener negativeListener = DismissClickListener.INSTANCE;
+                    params.mNegativeButtonText = negativeButtonText;
+                    params.mNegativeButtonListener = negativeListener;
+                    builder.show();
                 }
                 return Unit.INSTANCE;
             }
         }
         Function3<MultiplePermissionsRequester, Map<String, ? extends Boolean>, Boolean, Unit> permissionBlockedAction = new PermissionBlockedAction();
-        permissionRequester.h = permissionBlockedAction;
+        permissionRequester.onPermanentlyDenied = permissionBlockedAction;
         // This call comes after all four handlers are stored on the requester, so each one is
-        // already set when i() runs.
-        permissionRequester.i();
+        // already set when request() runs.
+        permissionRequester.request();
     }
 
     public static final void showAppOpenAd(Activity activity) {
@@ -186,17 +188,18 @@ public final class PermissionAdHelper {
     }
 
     /**
-     * Passes the activity and a q built from the shared instance to f.
+     * Registers an OnNextActivityResumed with the activity and a ShowInterstitialAction built from
+     * the shared instance.
      */
     public static final void registerAdLifecycle(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         PremiumHelper instance = PremiumHelper.Companion.getInstance();
-        q action = new q(instance);
-        // The activity's Kotlin class name is handed to f together with the action.
+        ShowInterstitialAction action = new ShowInterstitialAction(instance);
+        // The activity's Kotlin class name is handed to the callbacks together with the action.
         String className = Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName();
         // The callbacks are registered on the Application, so each call adds one more
         // registration, and nothing here removes it.
-        activity.getApplication().registerActivityLifecycleCallbacks(new f(activity, className, action));
+        activity.getApplication().registerActivityLifecycleCallbacks(new OnNextActivityResumed(activity, className, action));
     }
 
     /**
@@ -208,7 +211,7 @@ public final class PermissionAdHelper {
         // Every permission is checked, without stopping at the first false.
         ArrayList<Boolean> results = new ArrayList<>(permissions.length);
         for (String permission : permissions) {
-            results.add(Boolean.valueOf(b.o.c.e.a(context, permission)));
+            results.add(Boolean.valueOf(PermissionUtils.hasPermission(context, permission)));
         }
         return results.contains(Boolean.FALSE);
     }

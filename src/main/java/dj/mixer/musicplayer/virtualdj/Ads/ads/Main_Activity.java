@@ -17,8 +17,7 @@ import app.ui.clicks.MyCreationClickListener;
 import app.ui.clicks.SettingClickListener;
 import app.ui.clicks.SonglistClickListener;
 
-import b.o.d.n;
-
+import com.zipoapps.premiumhelper.ExitRateCallback;
 import com.zipoapps.premiumhelper.PremiumHelper;
 import com.zipoapps.premiumhelper.Preferences;
 import com.zipoapps.premiumhelper.configuration.PremiumHelperConfigKeys;
@@ -66,7 +65,7 @@ public class Main_Activity extends AppCompatActivity {
             showRate = false;
         }
         if (showRate) {
-            helper.rateHelper.showInAppReview(this, new n(this, helper));
+            helper.rateHelper.showInAppReview(this, new ExitRateCallback(this, helper));
         } else {
             canExit = helper.adManager.onMainActivityBackPressed(this);
         }

@@ -105,7 +105,7 @@ public class SettingActivityTest {
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         assertFalse(PermissionAdHelper.hasDeniedPermissions(activity, permissions));
-        requester.i();
+        requester.request();
         assertEquals(List.of(false, true), results);
     }
 }

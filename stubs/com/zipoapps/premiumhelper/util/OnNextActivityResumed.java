@@ -1,5 +1,5 @@
 // Stand-in for PremiumHelper's one-shot "on next activity resume" callback: runs its action once, then unregisters itself.
-package b.o.d.b0;
+package com.zipoapps.premiumhelper.util;
 
 import android.app.Activity;
 import android.app.Application;
@@ -7,12 +7,12 @@ import android.os.Bundle;
 
 import kotlin.jvm.functions.Function1;
 
-public final class f implements Application.ActivityLifecycleCallbacks {
+public final class OnNextActivityResumed implements Application.ActivityLifecycleCallbacks {
     private final Activity origin;
     private final String originName;
     private final Function1<Activity, ?> action;
 
-    public f(Activity origin, String originName, Function1<Activity, ?> action) {
+    public OnNextActivityResumed(Activity origin, String originName, Function1<Activity, ?> action) {
         this.origin = origin;
         this.originName = originName;
         this.action = action;

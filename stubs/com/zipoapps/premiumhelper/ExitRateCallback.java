@@ -1,17 +1,15 @@
 // Stand-in for PremiumHelper's back-press rate listener: finishes the main activity once the rate flow ends.
-package b.o.d;
+package com.zipoapps.premiumhelper;
 
 import android.app.Activity;
 
-import com.zipoapps.premiumhelper.PremiumHelper;
-
 import premium.rate.RateFlow;
 
-public final class n implements RateFlow.Callback {
+public final class ExitRateCallback implements RateFlow.Callback {
     private final Activity activity;
     private final PremiumHelper helper;
 
-    public n(Activity activity, PremiumHelper helper) {
+    public ExitRateCallback(Activity activity, PremiumHelper helper) {
         this.activity = activity;
         this.helper = helper;
     }

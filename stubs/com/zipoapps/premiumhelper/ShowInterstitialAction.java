@@ -1,17 +1,15 @@
 // Stand-in for PremiumHelper's next-activity action: shows an interstitial on the activity that resumes.
-package b.o.d;
+package com.zipoapps.premiumhelper;
 
 import android.app.Activity;
-
-import com.zipoapps.premiumhelper.PremiumHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class q implements Function1<Activity, Unit> {
+public final class ShowInterstitialAction implements Function1<Activity, Unit> {
     private final PremiumHelper helper;
 
-    public q(PremiumHelper helper) {
+    public ShowInterstitialAction(PremiumHelper helper) {
         this.helper = helper;
     }
 

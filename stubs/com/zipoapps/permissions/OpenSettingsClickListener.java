@@ -1,5 +1,5 @@
 // Stand-in for the permissions library's "open settings" dialog OK button: opens the app's settings page.
-package b.o.c;
+package com.zipoapps.permissions;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,10 +9,10 @@ import android.provider.Settings;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
 
-public final class c implements DialogInterface.OnClickListener {
+public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
     private final Context context;
 
-    public c(Context context) {
+    public OpenSettingsClickListener(Context context) {
         this.context = context;
     }
 

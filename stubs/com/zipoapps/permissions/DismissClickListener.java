@@ -1,10 +1,10 @@
 // Stand-in for the permissions library's shared dialog Cancel button: closes the dialog.
-package b.o.c;
+package com.zipoapps.permissions;
 
 import android.content.DialogInterface;
 
-public final class b_2 implements DialogInterface.OnClickListener {
-    public static final b_2 b = new b_2();
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public static final DismissClickListener INSTANCE = new DismissClickListener();
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

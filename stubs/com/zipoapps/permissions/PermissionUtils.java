@@ -1,11 +1,11 @@
 // Stand-in for the permissions library's grant check.
-package b.o.c;
+package com.zipoapps.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class e {
-    public static boolean a(Context context, String permission) {
+public final class PermissionUtils {
+    public static boolean hasPermission(Context context, String permission) {
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

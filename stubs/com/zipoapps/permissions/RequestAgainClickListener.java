@@ -1,14 +1,12 @@
 // Stand-in for the permissions library's rationale dialog OK button: closes the dialog and asks the system again.
-package b.o.c;
+package com.zipoapps.permissions;
 
 import android.content.DialogInterface;
 
-import com.zipoapps.permissions.MultiplePermissionsRequester;
-
-public final class d implements DialogInterface.OnClickListener {
+public final class RequestAgainClickListener implements DialogInterface.OnClickListener {
     private final MultiplePermissionsRequester requester;
 
-    public d(MultiplePermissionsRequester requester) {
+    public RequestAgainClickListener(MultiplePermissionsRequester requester) {
         this.requester = requester;
     }
 
