@@ -150,7 +150,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The position is read at tap time, so the item looked up follows any moves
                     // since binding.
-                    Object obj = outerAdapter().items.get(getAdapterPosition());
+                    Object obj = items.get(getAdapterPosition());
                     switch (getItemViewType()) {
                         case 1:
                             // Album and artist rows open their detail screens with request code 1;
@@ -165,13 +165,6 @@ public class SearchAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-        }
-
-        /**
-         * Lets the anonymous click listener reach the enclosing adapter's items.
-         */
-        final SearchAdapter outerAdapter() {
-            return SearchAdapter.this;
         }
     }
 }

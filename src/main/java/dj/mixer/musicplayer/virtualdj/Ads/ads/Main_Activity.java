@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public class Main_Activity extends AppCompatActivity {
 
-    public View mixer, biteMaker, ringCuttervideo, nameTone, musicPlayer, mycreation;
+    public View mixer, biteMaker, ringCutter, nameTone, musicPlayer, mycreation;
     public MultiplePermissionsRequester permissionsRequester;
     public ImageView ivSetting;
 
@@ -87,7 +87,7 @@ public class Main_Activity extends AppCompatActivity {
         }
         mixer = findViewById(R.id.dj_mixer);
         biteMaker = findViewById(R.id.beatmaker);
-        ringCuttervideo = findViewById(R.id.ringcutter);
+        ringCutter = findViewById(R.id.ringcutter);
         nameTone = findViewById(R.id.nametone);
         musicPlayer = findViewById(R.id.music_player);
         mycreation = findViewById(R.id.creation);
@@ -96,7 +96,7 @@ public class Main_Activity extends AppCompatActivity {
         biteMaker.setOnClickListener(new BiteMainClickListener(this));
         musicPlayer.setOnClickListener(new MusicMainClickListener(this));
         ivSetting.setOnClickListener(new SettingClickListener(this));
-        ringCuttervideo.setOnClickListener(new SonglistClickListener(this));
+        ringCutter.setOnClickListener(new SonglistClickListener(this));
         nameTone.setOnClickListener(new CreateRingtoneClickListener(this));
         mycreation.setOnClickListener(new MyCreationClickListener(this));
     }
