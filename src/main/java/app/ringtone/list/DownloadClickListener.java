@@ -1,5 +1,6 @@
 package app.ringtone.list;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -29,12 +30,10 @@ public class DownloadClickListener implements View.OnClickListener {
         // Tapping the row that is already selected means stop. The selection goes back to -1, so
         // every row redraws with the play icon.
         if (this.adapter.selectedPosition == this.holder.getBindingAdapterPosition()) {
-            DownloadListAdapter downloadListAdapter = this.adapter;
-            downloadListAdapter.selectedPosition = -1;
-            downloadListAdapter.notifyDataSetChanged();
+            this.adapter.selectedPosition = -1;
+            this.adapter.notifyDataSetChanged();
             MyRingtoneActivity_tiktik ringtoneActivity = (MyRingtoneActivity_tiktik) this.adapter.activity;
-            MediaPlayer mediaPlayer = ringtoneActivity.mSongPlayer;
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            if (ringtoneActivity.mSongPlayer != null && ringtoneActivity.mSongPlayer.isPlaying()) {
                 ringtoneActivity.mSongPlayer.stop();
             }
             return;
@@ -46,11 +45,10 @@ public class DownloadClickListener implements View.OnClickListener {
         MyRingtoneActivity_tiktik ringtoneActivity = (MyRingtoneActivity_tiktik) this.adapter.activity;
         String path = this.song.key;
         try {
-            MediaPlayer currentPlayer = ringtoneActivity.mSongPlayer;
             // A player that is playing is stopped; any player is released before a new one
             // replaces it.
-            if (currentPlayer != null) {
-                if (currentPlayer.isPlaying()) {
+            if (ringtoneActivity.mSongPlayer != null) {
+                if (ringtoneActivity.mSongPlayer.isPlaying()) {
                     ringtoneActivity.mSongPlayer.stop();
                 }
                 ringtoneActivity.mSongPlayer.release();
@@ -58,11 +56,9 @@ public class DownloadClickListener implements View.OnClickListener {
             // A new player is created for each selection because setDataSource is only allowed on
             // an idle player. prepare is synchronous, so the click handler waits until the file is
             // ready.
-            MediaPlayer newPlayer = new MediaPlayer();
-            ringtoneActivity.mSongPlayer = newPlayer;
-            newPlayer.setDataSource(path);
-            // AudioManager.STREAM_MUSIC
-            ringtoneActivity.mSongPlayer.setAudioStreamType(3);
+            ringtoneActivity.mSongPlayer = new MediaPlayer();
+            ringtoneActivity.mSongPlayer.setDataSource(path);
+            ringtoneActivity.mSongPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             ringtoneActivity.mSongPlayer.prepare();
             ringtoneActivity.mSongPlayer.setLooping(true);
             ringtoneActivity.mSongPlayer.start();

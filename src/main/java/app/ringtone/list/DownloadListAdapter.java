@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,6 @@ import app.ringtone.listeners.StringPair;
 import dj.mixer.musicplayer.virtualdj.R;
 
 import java.io.IOException;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,11 +38,9 @@ public class DownloadListAdapter extends RecyclerView.Adapter {
 
         public DownloadViewHolder(View view) {
             super(view);
-            ImageView icon = (ImageView) view.findViewById(R.id.icon);
-            this.playPauseIcon = (ImageView) view.findViewById(R.id.iv_play_pause_mixes);
-            this.durationText = (TextView) view.findViewById(R.id.songtime);
-            this.titleText = (TextView) view.findViewById(R.id.songname);
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.mm);
+            this.playPauseIcon = view.findViewById(R.id.iv_play_pause_mixes);
+            this.durationText = view.findViewById(R.id.songtime);
+            this.titleText = view.findViewById(R.id.songname);
         }
     }
 
@@ -85,35 +81,31 @@ public class DownloadListAdapter extends RecyclerView.Adapter {
             // Duration is read from the file's metadata, in milliseconds, on the binding thread.
             this.metadataRetriever = new MediaMetadataRetriever();
             this.metadataRetriever.setDataSource(stringPair.key);
-            // 9 is METADATA_KEY_DURATION, in milliseconds
-            long parseLong = Long.parseLong(this.metadataRetriever.extractMetadata(9));
+            long parseLong = Long.parseLong(this.metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             // For 185000 ms, seconds is 5 and minutes is 3, giving "03:05". Seconds always come
             // out as two digits, and minutes at least two.
             String seconds = String.valueOf((parseLong % 60000) / 1000);
             String minutes = String.valueOf(parseLong / 60000);
             if (seconds.length() == 1) {
-                TextView textView = downloadViewHolder.durationText;
                 StringBuilder sb = new StringBuilder();
                 sb.append(minutes.length() == 1 ? "0" : "");
                 sb.append(minutes);
                 sb.append(":0");
                 sb.append(seconds);
-                textView.setText(sb.toString());
+                downloadViewHolder.durationText.setText(sb.toString());
             } else {
-                TextView textView = downloadViewHolder.durationText;
                 StringBuilder sb = new StringBuilder();
                 sb.append(minutes.length() == 1 ? "0" : "");
                 sb.append(minutes);
                 sb.append(":");
                 sb.append(seconds);
-                textView.setText(sb.toString());
+                downloadViewHolder.durationText.setText(sb.toString());
             }
             this.metadataRetriever.release();
         } catch (Exception e) {
-            PrintStream printStream = System.out;
             StringBuilder builder = StringConcat.builderOf("Caught an Exception...");
             builder.append(e.getMessage());
-            printStream.println(builder.toString());
+            System.out.println(builder.toString());
             Log.d("ORANGEE33", "onBindViewHolder: " + e.getMessage());
             // A recycled row shows no duration of another file, and the retriever is released.
             downloadViewHolder.durationText.setText("");

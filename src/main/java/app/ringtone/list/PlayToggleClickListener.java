@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.ringtone.ui.RingtoneInfo;
 
-import java.io.PrintStream;
 
 import util.text.StringConcat;
 
@@ -26,8 +25,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SongListAdapter songAdapter = this.adapter;
-        int i = this.position;
-        songAdapter.selectedSong = songAdapter.songs.get(i);
+        songAdapter.selectedSong = songAdapter.songs.get(position);
         RingtoneInfo song = songAdapter.selectedSong;
         if (song != null) {
             boolean wasPlaying = song.playing;
@@ -35,11 +33,10 @@ public final class PlayToggleClickListener implements View.OnClickListener {
             // therefore only stops it, and a tap on any other song replaces the old playback.
             songAdapter.stopPlayer();
             if (wasPlaying) {
-                songAdapter.songs.get(i).playing = false;
-                PrintStream printStream = System.out;
+                songAdapter.songs.get(position).playing = false;
                 StringBuilder builder = StringConcat.builderOf("1");
                 builder.append(songAdapter.selectedSong.playing);
-                printStream.println(builder);
+                System.out.println(builder);
             } else {
                 // MediaPlayer.create hands back a prepared player, so start can follow without a
                 // prepare call; for a file it can't play it gives null, and the song stays stopped.
@@ -48,7 +45,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                 if (newPlayer != null) {
                     newPlayer.setLooping(true);
                     songAdapter.player.start();
-                    songAdapter.songs.get(i).playing = true;
+                    songAdapter.songs.get(position).playing = true;
                 }
             }
         }
@@ -58,9 +55,8 @@ public final class PlayToggleClickListener implements View.OnClickListener {
         }
         // stopPlayer has just set the player to null. It is non-null here only if the branch above
         // started a new one, so the flag ends up following that branch.
-        MediaPlayer mediaPlayer = songAdapter.player;
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            songAdapter.songs.get(i).playing = true;
+        if (songAdapter.player != null && songAdapter.player.isPlaying()) {
+            songAdapter.songs.get(position).playing = true;
         }
         songAdapter.notifyDataSetChanged();
     }

@@ -1,5 +1,6 @@
 package app.ringtone.list;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -29,12 +30,10 @@ public class SaveNameClickListener implements View.OnClickListener {
         // A second tap on the selected row stops playback and resets the selection to -1, so no
         // row keeps the pause icon.
         if (this.adapter.selectedPosition == this.holder.getBindingAdapterPosition()) {
-            SaveNameListAdapter saveNameListAdapter = this.adapter;
-            saveNameListAdapter.selectedPosition = -1;
-            saveNameListAdapter.notifyDataSetChanged();
+            this.adapter.selectedPosition = -1;
+            this.adapter.notifyDataSetChanged();
             SaveNameRingtone saveNameRingtone = (SaveNameRingtone) this.adapter.activity;
-            MediaPlayer mediaPlayer = saveNameRingtone.mediaPlayer;
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            if (saveNameRingtone.mediaPlayer != null && saveNameRingtone.mediaPlayer.isPlaying()) {
                 saveNameRingtone.mediaPlayer.stop();
             }
             return;
@@ -46,22 +45,19 @@ public class SaveNameClickListener implements View.OnClickListener {
         SaveNameRingtone saveNameRingtone = (SaveNameRingtone) this.adapter.activity;
         String path = this.song.key;
         try {
-            MediaPlayer currentPlayer = saveNameRingtone.mediaPlayer;
             // A player that is playing is stopped; any player is released before a new one
             // replaces it.
-            if (currentPlayer != null) {
-                if (currentPlayer.isPlaying()) {
+            if (saveNameRingtone.mediaPlayer != null) {
+                if (saveNameRingtone.mediaPlayer.isPlaying()) {
                     saveNameRingtone.mediaPlayer.stop();
                 }
                 saveNameRingtone.mediaPlayer.release();
             }
             // A fresh player is needed because setDataSource is only valid in the idle state.
             // prepare blocks until the file is loaded, and playback then loops until the next tap.
-            MediaPlayer newPlayer = new MediaPlayer();
-            saveNameRingtone.mediaPlayer = newPlayer;
-            newPlayer.setDataSource(path);
-            // AudioManager.STREAM_MUSIC
-            saveNameRingtone.mediaPlayer.setAudioStreamType(3);
+            saveNameRingtone.mediaPlayer = new MediaPlayer();
+            saveNameRingtone.mediaPlayer.setDataSource(path);
+            saveNameRingtone.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             saveNameRingtone.mediaPlayer.prepare();
             saveNameRingtone.mediaPlayer.setLooping(true);
             saveNameRingtone.mediaPlayer.start();

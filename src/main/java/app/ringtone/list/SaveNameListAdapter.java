@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.bumptech.glide.RequestManager;
 import dj.mixer.musicplayer.virtualdj.R;
 
 import java.io.IOException;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,11 +44,10 @@ public class SaveNameListAdapter extends RecyclerView.Adapter {
 
         public SaveNameViewHolder(View view) {
             super(view);
-            this.iconView = (ImageView) view.findViewById(R.id.icon);
-            this.playPauseIcon = (ImageView) view.findViewById(R.id.iv_play_pause_mixes);
-            this.durationText = (TextView) view.findViewById(R.id.songtime);
-            this.titleText = (TextView) view.findViewById(R.id.songname);
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.mm);
+            this.iconView = view.findViewById(R.id.icon);
+            this.playPauseIcon = view.findViewById(R.id.iv_play_pause_mixes);
+            this.durationText = view.findViewById(R.id.songtime);
+            this.titleText = view.findViewById(R.id.songname);
         }
     }
 
@@ -100,35 +97,31 @@ public class SaveNameListAdapter extends RecyclerView.Adapter {
             // Duration is taken from the file's metadata, in milliseconds.
             this.metadataRetriever = new MediaMetadataRetriever();
             this.metadataRetriever.setDataSource(stringPair.key);
-            // 9 is METADATA_KEY_DURATION, in milliseconds
-            long parseLong = Long.parseLong(this.metadataRetriever.extractMetadata(9));
+            long parseLong = Long.parseLong(this.metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             // 185000 ms gives seconds 5 and minutes 3, shown as "03:05". Seconds are always padded
             // to two digits, and minutes to at least two.
             String seconds = String.valueOf((parseLong % 60000) / 1000);
             String minutes = String.valueOf(parseLong / 60000);
             if (seconds.length() == 1) {
-                TextView textView = saveNameViewHolder.durationText;
                 StringBuilder sb = new StringBuilder();
                 sb.append(minutes.length() == 1 ? "0" : "");
                 sb.append(minutes);
                 sb.append(":0");
                 sb.append(seconds);
-                textView.setText(sb.toString());
+                saveNameViewHolder.durationText.setText(sb.toString());
             } else {
-                TextView textView = saveNameViewHolder.durationText;
                 StringBuilder sb = new StringBuilder();
                 sb.append(minutes.length() == 1 ? "0" : "");
                 sb.append(minutes);
                 sb.append(":");
                 sb.append(seconds);
-                textView.setText(sb.toString());
+                saveNameViewHolder.durationText.setText(sb.toString());
             }
             this.metadataRetriever.release();
         } catch (Exception e) {
-            PrintStream printStream = System.out;
             StringBuilder builder = StringConcat.builderOf("Caught an Exception...");
             builder.append(e.getMessage());
-            printStream.println(builder.toString());
+            System.out.println(builder.toString());
             Log.d("ORANGEE33", "onBindViewHolder: " + e.getMessage());
             // A recycled row shows no duration of another file, and the retriever is released.
             saveNameViewHolder.durationText.setText("");

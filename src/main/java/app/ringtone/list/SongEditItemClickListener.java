@@ -10,9 +10,9 @@ public final class SongEditItemClickListener implements View.OnClickListener {
     public final SongListAdapter adapter;
     public final int position;
 
-    public SongEditItemClickListener(SongListAdapter adapter, int i) {
+    public SongEditItemClickListener(SongListAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

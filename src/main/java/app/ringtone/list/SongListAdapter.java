@@ -42,12 +42,11 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public SongViewHolder(View view) {
             super(view);
-            this.songName = (TextView) view.findViewById(R.id.songname);
-            this.albumName = (TextView) view.findViewById(R.id.albumname);
-            this.timeText = (TextView) view.findViewById(R.id.songtime);
-            this.container = (LinearLayout) view.findViewById(R.id.mm);
-            ImageView imageView = (ImageView) view.findViewById(R.id.icon);
-            this.playIcon = (ImageView) view.findViewById(R.id.myring_list_play);
+            this.songName = view.findViewById(R.id.songname);
+            this.albumName = view.findViewById(R.id.albumname);
+            this.timeText = view.findViewById(R.id.songtime);
+            this.container = view.findViewById(R.id.mm);
+            this.playIcon = view.findViewById(R.id.myring_list_play);
         }
     }
 
@@ -63,8 +62,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         songViewHolder.songName.setSelected(true);
         RingtoneInfo ringtoneInfo = this.songs.get(i);
         songViewHolder.songName.setText(ringtoneInfo.name);
-        TextView textView = songViewHolder.albumName;
-        textView.setText(String.format("%s-%s", new Object[]{ringtoneInfo.artist, ringtoneInfo.album}));
+        songViewHolder.albumName.setText(String.format("%s-%s", ringtoneInfo.artist, ringtoneInfo.album));
         // Every listener captures the bind-time index i. Rows therefore have to be rebound after
         // the list changes, which notifyDataSetChanged does.
         songViewHolder.songName.setOnClickListener(new SongEditItemClickListener(this, i));
@@ -80,17 +78,15 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // A single-digit seconds value gets a leading zero, so 61000 ms shows as "01:01".
         if (seconds.length() == 1) {
-            TextView timeView = songViewHolder.timeText;
             StringBuilder builder = StringConcat.builderOf(minutes);
             builder.append(":0");
             builder.append(seconds);
-            timeView.setText(builder.toString());
+            songViewHolder.timeText.setText(builder.toString());
         } else {
-            TextView timeView = songViewHolder.timeText;
             StringBuilder builder = StringConcat.builderOf(minutes);
             builder.append(":");
             builder.append(seconds);
-            timeView.setText(builder.toString());
+            songViewHolder.timeText.setText(builder.toString());
         }
         songViewHolder.playIcon.setOnClickListener(new PlayToggleClickListener(this, i));
     }
@@ -134,8 +130,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Intent intent = new Intent(this.activity, SongEditActivity_tiktik.class);
         intent.putExtra("SONGPATH", this.songs.get(i).path);
         intent.putExtra("SONGNAME", this.songs.get(i).name);
-        // FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 }

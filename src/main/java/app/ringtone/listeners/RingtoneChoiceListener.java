@@ -16,7 +16,6 @@ public final class RingtoneChoiceListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         // i is the clicked row and must be a valid index into items.
         holder.createRingtone.txtPhone.setText(items[i]);
-        items[i].toString();
     }
 
     public RingtoneChoiceListener(CreateRingtone.SetTextClickListener setTextClickListener, CharSequence[] items) {

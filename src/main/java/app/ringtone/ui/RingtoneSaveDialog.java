@@ -100,19 +100,19 @@ public class RingtoneSaveDialog implements TextWatcher {
         this.typeNames.add(activity.getResources().getString(R.string.type_notification));
         this.typeNames.add(activity.getResources().getString(R.string.type_alarm));
         this.typeNames.add(activity.getResources().getString(R.string.type_music));
-        this.errorView = (TextView) view.findViewById(R.id.txtError1);
-        this.errorView.setVisibility(8);
+        this.errorView = view.findViewById(R.id.txtError1);
+        this.errorView.setVisibility(View.GONE);
         this.folderPath =Songlist_tiktik.cacheDirectory;
-        this.fileNameInput = (EditText) view.findViewById(R.id.filename);
+        this.fileNameInput = view.findViewById(R.id.filename);
         // The watcher is added before setText, so the initial name is checked at once; errorView
         // and folderPath must already be set by then.
         this.fileNameInput.addTextChangedListener(this);
         this.fileNameInput.setText(fileName);
-        this.titleInput = (EditText) view.findViewById(R.id.title);
+        this.titleInput = view.findViewById(R.id.title);
         this.titleInput.setText(title);
         ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.spinner_item, this.typeNames);
-        adapter.setDropDownViewResource(17367049);
-        this.typeSpinner = (Spinner) view.findViewById(R.id.typeSpinner1);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.typeSpinner = view.findViewById(R.id.typeSpinner1);
         this.typeSpinner.setAdapter(adapter);
         this.typeSpinner.setOnItemSelectedListener(new TypeSelectedListener());
     }
