@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -26,12 +27,12 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import dj.mixer.musicplayer.virtualdj.R;
 
@@ -115,11 +116,10 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
             }
             // Below 30 the file is written to a path. From 30 on, a MediaStore row is inserted
             // under relative_path and the audio goes through its file descriptor.
-            if (Build.VERSION.SDK_INT < 30) {
-                CreateRingtone createRingtone = CreateRingtone.this;
-                createRingtone.folderSave = new File(RingtonePaths.downloadRingtonePath);
-                if (!createRingtone.folderSave.mkdirs()) {
-                    createRingtone.folderSave.mkdirs();
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                CreateRingtone.this.folderSave = new File(RingtonePaths.downloadRingtonePath);
+                if (!CreateRingtone.this.folderSave.mkdirs()) {
+                    CreateRingtone.this.folderSave.mkdirs();
                 }
                 HashMap<String, String> myHashRender = new HashMap<>();
                 this.nameRing = CreateRingtone.this.folderSave + File.separator + CreateRingtone.this.etName.getText().toString().toLowerCase() + CreateRingtone.this.currenttimein + "_namering.mp3";
@@ -182,7 +182,7 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
                             CreateRingtone.this.progress.dismiss();
                         }
                         CreateRingtone.scanMediaFile(CreateRingtone.this, ShowProgressSaving.this.nameRing);
-                        Toast.makeText(CreateRingtone.this, "Saved", 0).show();
+                        Toast.makeText(CreateRingtone.this, "Saved", Toast.LENGTH_SHORT).show();
                         PermissionAdHelper.showDelayedAd(CreateRingtone.this);
                     }
                 }, 4000);
@@ -194,7 +194,6 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
             CreateRingtone.this.progress = new Dialog(CreateRingtone.this);
             View view = LayoutInflater.from(CreateRingtone.this).inflate(R.layout.save_dialog, null);
             CreateRingtone.this.progress.setContentView(view);
-            RelativeLayout nativeLay = view.findViewById(R.id.nativelay);
             CreateRingtone.this.progress.setCancelable(false);
             CreateRingtone.this.progress.show();
         }
@@ -220,14 +219,11 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
             if (!CreateRingtone.this.txtPhone.getText().toString().equalsIgnoreCase("None")) {
                 CreateRingtone.this.textSpeak.append(CreateRingtone.this.txtPhone.getText().toString());
             }
-            if (Build.VERSION.SDK_INT < 30) {
-                CreateRingtone createRingtone = CreateRingtone.this;
-                createRingtone.folderSave = new File(RingtonePaths.downloadRingtonePath);
-                if (!createRingtone.folderSave.mkdirs()) {
-                    createRingtone.folderSave.mkdirs();
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                CreateRingtone.this.folderSave = new File(RingtonePaths.downloadRingtonePath);
+                if (!CreateRingtone.this.folderSave.mkdirs()) {
+                    CreateRingtone.this.folderSave.mkdirs();
                 }
-                CreateRingtone createRingtone2 = CreateRingtone.this;
-                createRingtone2.folderSave = new File(RingtonePaths.downloadRingtonePath);
                 HashMap<String, String> myHashRender = new HashMap<>();
                 this.nameRing = CreateRingtone.this.folderSave + File.separator + CreateRingtone.this.etName.getText().toString().toLowerCase() + CreateRingtone.this.currenttimein + "_namering.mp3";
                 CreateRingtone.deleteExistingRingtone(CreateRingtone.this, this.nameRing);
@@ -282,9 +278,9 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
                         ShowProgressShare.this.progress.dismiss();
                         try {
                             CreateRingtone.scanMediaFile(CreateRingtone.this, ShowProgressShare.this.nameRing);
-                            Intent intent = new Intent("android.intent.action.SEND");
+                            Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("audio/*");
-                            intent.putExtra("android.intent.extra.STREAM", CreateRingtone.this.ringtone1);
+                            intent.putExtra(Intent.EXTRA_STREAM, CreateRingtone.this.ringtone1);
                             CreateRingtone.this.startActivity(Intent.createChooser(intent, "Share File"));
                         } catch (Exception e) {
                             Log.e("", "Error :: " + e.getMessage());
@@ -306,19 +302,18 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
     /**
      * Toggles the custom phone-text section and its checkbox image, driven by isVisible.
      */
-    public class clicklistenerenable implements View.OnClickListener {
-        public clicklistenerenable() {
+    public class EnableClickListener implements View.OnClickListener {
+        public EnableClickListener() {
         }
 
         @Override
         public void onClick(View v) {
             if (CreateRingtone.this.isVisible == 1) {
-                // 8 is View.GONE, and 0 is View.VISIBLE below.
-                CreateRingtone.this.layoutCustom.setVisibility(8);
+                CreateRingtone.this.layoutCustom.setVisibility(View.GONE);
                 CreateRingtone.this.btnEnable.setBackgroundResource(R.drawable.checkbox_unfill);
                 CreateRingtone.this.isVisible = 2;
             } else if (CreateRingtone.this.isVisible == 2) {
-                CreateRingtone.this.layoutCustom.setVisibility(0);
+                CreateRingtone.this.layoutCustom.setVisibility(View.VISIBLE);
                 CreateRingtone.this.btnEnable.setBackgroundResource(R.drawable.checkbox_fill);
                 CreateRingtone.this.isVisible = 1;
             }
@@ -413,18 +408,18 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.act_createringtone);
+        setContentView(R.layout.act_createringtone);
         PermissionAdHelper.showAppOpenAd(this);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Lets file:// URIs be passed to other apps
             try {
-                StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]).invoke(null, new Object[0]);
+                StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        this.text = (ImageView) findViewById(R.id.playicon);
-        this.back = (ImageView) findViewById(R.id.back);
+        this.text = findViewById(R.id.playicon);
+        this.back = findViewById(R.id.back);
         this.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -432,37 +427,34 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
             }
         });
         // "lng" holds the locale tag that onInit applies to the engine.
-        this.prefs = getSharedPreferences("MyPrefs", 0);
+        this.prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         Log.e("", "Key " + this.prefs.getInt("Key", 0));
         Log.e("", "Language" + this.prefs.getString("lng", "en_US"));
         this.currenttimein = System.currentTimeMillis();
         // Initialization is asynchronous; onInit runs later and sets the language.
         tts = new TextToSpeech(this, this);
         this.isVisible = 1;
-        this.layoutPlay = (LinearLayout) findViewById(R.id.play);
-        this.layoutSave = (LinearLayout) findViewById(R.id.save);
-        this.layoutPrefix = (LinearLayout) findViewById(R.id.lnr_custom_L);
-        this.layoutCustom = (LinearLayout) findViewById(R.id.lnr_custom);
+        this.layoutPlay = findViewById(R.id.play);
+        this.layoutSave = findViewById(R.id.save);
+        this.layoutPrefix = findViewById(R.id.lnr_custom_L);
+        this.layoutCustom = findViewById(R.id.lnr_custom);
         this.etName = findViewById(R.id.edit_txt);
-        ImageButton btnPrefix = findViewById(R.id.btn_prefix);
         this.txtPrefix = findViewById(R.id.txt_refix);
         this.txtPrefix.setText("Hey");
         this.txtPhone = findViewById(R.id.txt_phone);
         this.txtPhone.setText("Your Phone is ringing , please answer the phone ");
-        ImageButton btnSet = findViewById(R.id.btn_set);
         this.layoutCustom.setOnClickListener(new SetTextClickListener());
         this.btnEnable = findViewById(R.id.btn_enable);
-        this.btnEnable.setOnClickListener(new clicklistenerenable());
+        this.btnEnable.setOnClickListener(new EnableClickListener());
         this.txtVolume = findViewById(R.id.textViewVolume);
         this.seekbarVolume = findViewById(R.id.seekBarVolume);
-        final AudioManager audioManager = (AudioManager) getSystemService("audio");
-        // Stream 3 is the music stream. With 15 steps, step 7 shows 46% (700/15, truncated).
-        int currentVolume = (audioManager.getStreamVolume(3) * 100) / audioManager.getStreamMaxVolume(3);
+        final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        // With 15 steps, step 7 shows 46% (700/15, truncated).
+        int currentVolume = (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         this.txtVolume.setText(currentVolume + "%");
         // This is set before the change listener is attached below, so showing the current volume
         // never writes it back.
         this.seekbarVolume.setProgress(currentVolume);
-        RelativeLayout toolbar = findViewById(R.id.toolbar);
         this.save = findViewById(R.id.btn_save1);
         this.share = findViewById(R.id.btn_share1);
         this.layoutSave.setOnClickListener(new View.OnClickListener() {
@@ -472,12 +464,12 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
                     CreateRingtone.tts.stop();
                 }
                 if (CreateRingtone.this.etName.getText().toString().trim().isEmpty()) {
-                    Toast.makeText(CreateRingtone.this.getApplicationContext(), "Please Enter the name !", 1).show();
+                    Toast.makeText(CreateRingtone.this.getApplicationContext(), "Please Enter the name !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Cleared on the UI thread before the task appends in the background.
                 CreateRingtone.this.textSpeak.setLength(0);
-                new ShowProgressSaving().execute(new Void[0]);
+                new ShowProgressSaving().execute();
             }
         });
         this.seekbarVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -485,16 +477,16 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
             public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
                 // Reverse of the percent mapping, truncated. With 15 steps, 46% gives 690/100 = 6.9,
                 // so step 6.
-                float volumeProgress = (float) (progress * audioManager.getStreamMaxVolume(3));
+                float volumeProgress = (float) (progress * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
                 Log.d("Volume", volumeProgress + "'1");
                 volumeProgress /= 100.0f;
                 Log.d("Volume", volumeProgress + "'2");
                 CreateRingtone.this.txtVolume.setText(progress + "%");
                 // Hardware volume keys then adjust the music stream too.
-                CreateRingtone.this.setVolumeControlStream(3);
+                CreateRingtone.this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
                 try {
-                    // Flag 0 shows no system volume UI. Failures are ignored.
-                    audioManager.setStreamVolume(3, (int) volumeProgress, 0);
+                    // No flags: no system volume UI is shown. Failures are ignored.
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volumeProgress, 0);
                 } catch (Exception e) {
                 }
             }
@@ -513,7 +505,7 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
                 // Cleared before validation, so an empty name also leaves the buffer empty.
                 CreateRingtone.this.textSpeak.setLength(0);
                 if (CreateRingtone.this.etName.getText().toString().trim().isEmpty()) {
-                    Toast.makeText(CreateRingtone.this.getApplicationContext(), "Please Enter the name !", 1).show();
+                    Toast.makeText(CreateRingtone.this.getApplicationContext(), "Please Enter the name !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (!CreateRingtone.this.txtPrefix.getText().toString().equalsIgnoreCase("None")) {
@@ -527,15 +519,15 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
                     // The same button both starts and stops preview. When speech is running it
                     // stops and restores the play icon.
                     if (CreateRingtone.tts.isSpeaking()) {
-                        CreateRingtone.this.text.setImageDrawable(t.b.a.c(CreateRingtone.this, (int) R.drawable.ic_play1));
+                        CreateRingtone.this.text.setImageDrawable(AppCompatResources.getDrawable(CreateRingtone.this, R.drawable.ic_play1));
                         CreateRingtone.tts.stop();
                         return;
                     }
-                    CreateRingtone.this.text.setImageDrawable(t.b.a.c(CreateRingtone.this, (int) R.drawable.playerpause));
+                    CreateRingtone.this.text.setImageDrawable(AppCompatResources.getDrawable(CreateRingtone.this, R.drawable.playerpause));
                     HashMap<String, String> myHashRender = new HashMap<>();
                     myHashRender.put("utteranceId", CreateRingtone.this.textSpeak.toString());
-                    // Queue mode 0 flushes anything pending, so only this text plays.
-                    CreateRingtone.tts.speak(CreateRingtone.this.textSpeak.toString(), 0, myHashRender);
+                    // QUEUE_FLUSH drops anything pending, so only this text plays.
+                    CreateRingtone.tts.speak(CreateRingtone.this.textSpeak.toString(), TextToSpeech.QUEUE_FLUSH, myHashRender);
                     // Attached after speak(); onDone puts the play icon back when the utterance
                     // ends.
                     CreateRingtone.tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
@@ -546,7 +538,7 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
                         @Override
                         public void onDone(String utteranceId) {
                             // The engine calls this on its own thread; the icon changes on the UI thread.
-                            CreateRingtone.this.runOnUiThread(() -> CreateRingtone.this.text.setImageDrawable(t.b.a.c(CreateRingtone.this, (int) R.drawable.ic_play1)));
+                            CreateRingtone.this.runOnUiThread(() -> CreateRingtone.this.text.setImageDrawable(AppCompatResources.getDrawable(CreateRingtone.this, R.drawable.ic_play1)));
                         }
 
                         @Override
@@ -561,8 +553,7 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
             public void onClick(View v) {
                 Intent mIntent = new Intent(CreateRingtone.this, SaveNameRingtone.class);
                 mIntent.putExtra("from", "activity");
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                mIntent.setFlags(67108864);
+                mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 CreateRingtone.this.startActivity(mIntent);
             }
         });
@@ -574,11 +565,11 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
                     CreateRingtone.tts.stop();
                 }
                 if (CreateRingtone.this.etName.getText().toString().trim().isEmpty()) {
-                    Toast.makeText(CreateRingtone.this.getApplicationContext(), "Please Enter the name !", 1).show();
+                    Toast.makeText(CreateRingtone.this.getApplicationContext(), "Please Enter the name !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 CreateRingtone.this.textSpeak.setLength(0);
-                new ShowProgressShare().execute(new Void[0]);
+                new ShowProgressShare().execute();
             }
         });
         // "None" is first and means no prefix; ShowProgressSaving, ShowProgressShare and the play
@@ -598,25 +589,24 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
 
     @Override
     public void onInit(int status) {
-        String str;
-        // 0 is TextToSpeech.SUCCESS.
-        if (status == 0) {
+        String message;
+        if (status == TextToSpeech.SUCCESS) {
             // prefs is normally set in onCreate before the engine exists; this covers it being
             // unset.
             if (this.prefs == null) {
-                this.prefs = getSharedPreferences("MyPrefs", 0);
+                this.prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
             }
             int result = tts.setLanguage(Locale.forLanguageTag(this.prefs.getString("lng", "en_US").replace('_', '-')));
-            // -1 and -2 mean missing language data and unsupported language. Any other result is
-            // accepted silently.
-            if (result != -1 && result != -2) {
+            // Any result other than missing language data or an unsupported language is accepted
+            // silently.
+            if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
                 return;
             }
-            str = "Language is not supported";
+            message = "Language is not supported";
         } else {
-            str = "Initilization Failed";
+            message = "Initilization Failed";
         }
-        Log.e("TTS", str);
+        Log.e("TTS", message);
     }
 
     @Override
@@ -631,9 +621,9 @@ public class CreateRingtone extends AppCompatActivity implements TextToSpeech.On
 
     public static void scanMediaFile(CreateRingtone context, String enterPath) {
         Uri mUri = Uri.fromFile(new File(enterPath));
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             context.ringtone1 = mUri;
         }
-        context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", mUri));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, mUri));
     }
 }

@@ -54,8 +54,8 @@ public class SaveNameRingtone extends AppCompatActivity implements LoaderManager
         setContentView(R.layout.activity_show_my_ringtone);
         PermissionAdHelper.showAppOpenAd(this);
         //Getting reference to the recyclerView from xml
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
-        back = (ImageView) findViewById(R.id.back);
+        recyclerView = findViewById(R.id.recycler);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new SaveNameBackListener(SaveNameRingtone.this));
         if (savedInstanceState == null) {
             Bundle readBundle = this.getIntent().getExtras();
@@ -65,9 +65,9 @@ public class SaveNameRingtone extends AppCompatActivity implements LoaderManager
         } else {
             String fromWhere = (String) savedInstanceState.getSerializable("from");
         }
-        title =(TextView) findViewById(R.id.tittle1);
+        title = findViewById(R.id.tittle1);
         title.setText(R.string.title_name_ringtone);
-        noimage=(ImageView)findViewById(R.id.noimage);
+        noimage = findViewById(R.id.noimage);
         // Loader id 13. initLoader reuses a loader already registered under this id, so a
         // recreated activity gets the existing results instead of starting a new search.
         LoaderManager.getInstance(SaveNameRingtone.this).initLoader(13, null, SaveNameRingtone.this);
@@ -100,18 +100,18 @@ public class SaveNameRingtone extends AppCompatActivity implements LoaderManager
      */
     public final void showRingtones(List<RingtoneInfo> songs) {
 
-        ArrayList<Object> o = new ArrayList<>(songs.size());
+        ArrayList<Object> pairs = new ArrayList<>(songs.size());
         for (RingtoneInfo song : songs) {
-            o.add(new StringPair(song.path, song.title));
+            pairs.add(new StringPair(song.path, song.title));
         }
         //Setting a single-column grid layout for vertical orientation
-        GridLayoutManager linearLayoutManager1 = new GridLayoutManager(getApplicationContext(), 1);
-        recyclerView.setLayoutManager(linearLayoutManager1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
+        recyclerView.setLayoutManager(gridLayoutManager);
 
-        SaveNameListAdapter saveNameListAdapter = new SaveNameListAdapter(SaveNameRingtone.this, o);
+        SaveNameListAdapter saveNameListAdapter = new SaveNameListAdapter(SaveNameRingtone.this, pairs);
         recyclerView.setAdapter(saveNameListAdapter);
         // The placeholder image shows only when there are no rows.
-        if(o.size()>0)
+        if(pairs.size()>0)
         {
             noimage.setVisibility(View.GONE);
         }

@@ -1,11 +1,11 @@
 // Stand-in for AndroidX AppCompatResources: getDrawable(context, id).
-package t.b;
+package androidx.appcompat.content.res;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class a {
-    public static Drawable c(Context context, int id) {
+public class AppCompatResources {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }
 }
