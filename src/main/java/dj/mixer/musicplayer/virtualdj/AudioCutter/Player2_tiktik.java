@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,8 +58,8 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
                 Player2_tiktik.this.vvplayer.seekTo(Player2_tiktik.this.seekbar.getProgress());
                 Player2_tiktik.this.vvplayer.start();
                 Player2_tiktik.this.handler.postDelayed(Player2_tiktik.this.progressUpdater, 500);
-                // 0 is View.VISIBLE; CompletionListener hides the view with 8, View.GONE.
-                Player2_tiktik.this.vvplayer.setVisibility(0);
+                // CompletionListener hides the view again.
+                Player2_tiktik.this.vvplayer.setVisibility(View.VISIBLE);
                 Player2_tiktik.this.btnplay.setImageResource(R.drawable.ic_pause);
             }
             Player2_tiktik.this.playing ^= true;
@@ -92,7 +93,7 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
     public ImageView btnShare;
     public VideoView vvplayer;
 
-    // Registered only when there is no connection at start. Type 1 is Wi-Fi and type 0 is mobile.
+    // Registered only when there is no connection at start.
     public class ConnectionReceiver extends BroadcastReceiver {
         public boolean firstEvent = true;
 
@@ -101,10 +102,10 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
             if (this.firstEvent) {
                 this.firstEvent = false;
             }
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
-            NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(0);
-            if ((networkInfo.isAvailable() || networkInfo2.isAvailable()) && FlowUtils.isConnected(context)) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if ((wifiInfo.isAvailable() || mobileInfo.isAvailable()) && FlowUtils.isConnected(context)) {
             }
         }
     }
@@ -112,7 +113,7 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
     public class CompletionListener implements MediaPlayer.OnCompletionListener {
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
-            Player2_tiktik.this.vvplayer.setVisibility(8);
+            Player2_tiktik.this.vvplayer.setVisibility(View.GONE);
             Player2_tiktik.this.btnplay.setImageResource(R.drawable.ic_play);
             Player2_tiktik.this.vvplayer.seekTo(0);
             Player2_tiktik.this.seekbar.setProgress(0);
@@ -160,10 +161,10 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.act_ringtone_player);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                Method method = StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]);
-                method.invoke(null, new Object[0]);
+                Method method = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
+                method.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -172,35 +173,34 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
             try {
                 this.receiver = new ConnectionReceiver();
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+                intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 registerReceiver(this.receiver, intentFilter);
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
             }
         }
-        this.btnplay = (ImageView) findViewById(R.id.btnPlayVideo);
+        this.btnplay = findViewById(R.id.btnPlayVideo);
         this.btnplay.setImageResource(R.drawable.ic_play);
         this.filepath = getIntent().getStringExtra("SAVERINGTONEPATH");
-        this.filetext = (TextView) findViewById(R.id.txt_file);
+        this.filetext = findViewById(R.id.txt_file);
         try {
             // Shows the file name up to its first dot, so "my.song.mp3" becomes "my". A null path
             // throws inside File and is swallowed, leaving the text unchanged.
             this.filetext.setText(new File(this.filepath).getName().split("\\.")[0]);
-        } catch (Exception unused2) {
+        } catch (Exception ignored) {
         }
-        ImageView imgbck = (ImageView) findViewById(R.id.back);
-        this.seekbar = (SeekBar) findViewById(R.id.sbVideo);
+        this.seekbar = findViewById(R.id.sbVideo);
         this.seekbar.setOnSeekBarChangeListener(this);
-        this.tooltextView = (TextView) findViewById(R.id.tooltext);
-        this.timeText = (TextView) findViewById(R.id.txt_time);
-        this.vvplayer = (VideoView) findViewById(R.id.vvScreen);
+        this.tooltextView = findViewById(R.id.tooltext);
+        this.timeText = findViewById(R.id.txt_time);
+        this.vvplayer = findViewById(R.id.vvScreen);
         // Preparation is asynchronous. duration and the bar's max are set only later, in
         // PreparedListener.
         this.vvplayer.setVideoPath(this.filepath);
-        Uri parse = Uri.parse(this.filepath);
+        Uri uri = Uri.parse(this.filepath);
         StringBuilder sb = new StringBuilder();
         sb.append("=====Enter OLd==== ");
-        sb.append(parse);
+        sb.append(uri);
         Log.e("", sb.toString());
         this.btnplay.setOnClickListener(this.playClickListener);
         this.vvplayer.setOnErrorListener(new ErrorListener());
@@ -208,9 +208,9 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
         this.vvplayer.setOnCompletionListener(new CompletionListener());
         try {
             this.tooltextView.setText(new File(this.filepath).getName().split("\\.")[0]);
-        } catch (Exception unused3) {
+        } catch (Exception ignored) {
         }
-        this.btnShare = (ImageView) findViewById(R.id.btn_share);
+        this.btnShare = findViewById(R.id.btn_share);
         this.btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -255,7 +255,7 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
 
     // Formats milliseconds as mm:ss, truncating to whole seconds. Minutes do not wrap at 60:
     // 125000 gives "02:05", 3725000 gives "62:05" and 1999 gives "00:01".
-    public static String formatDuration(long duration2) throws ParseException {
-        return String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(duration2)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(duration2) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration2)))});
+    public static String formatDuration(long millis) throws ParseException {
+        return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millis), TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
     }
 }

@@ -1,10 +1,12 @@
 package dj.mixer.musicplayer.virtualdj.AudioCutter;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -18,6 +20,8 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AbsoluteLayout;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -59,7 +63,6 @@ import java.io.OutputStream;
  */
 @SuppressLint({"WrongThread", "WrongConstant"})
 public class SongEditActivity_tiktik extends AppCompatActivity implements WaveformView.WaveformListener, MarkerView.MarkerListener {
-    public static final int zero = 0;
     public File mediaFile;
     public SoundFile soundFile;
     public String songPath;
@@ -182,10 +185,10 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         int startX = startPosition - scrollOffset - markerOffsetX;
         if (startX + startMarker.getWidth() < 0) {
             if (startMarkerVisible) {
-                startMarker.setAlpha(zero);
+                startMarker.setAlpha(0);
                 startMarkerVisible = false;
             }
-            startX = zero;
+            startX = 0;
         } else if (!startMarkerVisible) {
             handler.postDelayed(new Runnable() {
                 @Override
@@ -217,29 +220,29 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
             endX = endpos;
         }
 
-        startMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, startX, markerTopMargin));
+        startMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, startX, markerTopMargin));
         // The end marker is placed at the bottom of the waveform, bottomMargin above its lower
         // edge. The start marker is placed markerTopMargin below the top.
-        endMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, endX, waveform.getMeasuredHeight() - endMarker.getHeight() - bottomMargin));
+        endMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, endX, waveform.getMeasuredHeight() - endMarker.getHeight() - bottomMargin));
     }
 
     public final String formatTime(int pixels) {
         // Returns an empty string until the waveform has been initialised with a sound file.
         if (waveform != null && waveform.initialized) {
             double time = waveform.pixelsToSeconds(pixels);
-            int ONE = (int) time;
-            // Hundredths are rounded, carrying into whole seconds. Example: 3.996 s gives TWO =
-            // 100, which becomes 4 and 0, shown as "4.00". 2.05 s is shown as "2.05".
-            int TWO = (int) (0.5D + 100.0D * (time - ONE));
-            if (TWO >= 100) {
-                ONE++;
-                TWO -= 100;
-                if (TWO < 10)
-                    TWO *= 10;
+            int seconds = (int) time;
+            // Hundredths are rounded, carrying into whole seconds. Example: 3.996 s gives
+            // hundredths = 100, which becomes 4 and 0, shown as "4.00". 2.05 s is shown as "2.05".
+            int hundredths = (int) (0.5D + 100.0D * (time - seconds));
+            if (hundredths >= 100) {
+                seconds++;
+                hundredths -= 100;
+                if (hundredths < 10)
+                    hundredths *= 10;
             }
-            if (TWO < 10)
-                return ONE + ".0" + TWO;
-            return ONE + "." + TWO;
+            if (hundredths < 10)
+                return seconds + ".0" + hundredths;
+            return seconds + "." + hundredths;
         }
         return "";
     }
@@ -251,8 +254,8 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         public final int ringtoneType;
         public final String fileName;
 
-        public SaveTask(File outputSave_file, String name, int type) {
-            this.outputFile = outputSave_file;
+        public SaveTask(File outputFile, String name, int type) {
+            this.outputFile = outputFile;
             this.ringtoneType = type;
             this.fileName = name;
         }
@@ -319,7 +322,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 {
                     // From API 29 MediaStore places the file by relative_path. Older versions need
                     // an absolute _data path, and its folder must exist first.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         values.put("relative_path", relativePath);
                     } else {
                         File exportDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + relativePath);
@@ -409,12 +412,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
             SongInfo info = null;
             if (cursor != null && cursor.moveToNext()) {
                 info = new SongInfo(SongEditActivity_tiktik.this);
-                cursor.getInt(0);
                 info.artist = cursor.getString(1);
                 info.album = cursor.getString(2);
                 info.title = cursor.getString(3);
-                cursor.getString(4);
-                cursor.getString(5);
                 Log.d("NAME11", "" + info.title);
             }
             if (cursor != null) {
@@ -428,7 +428,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                     Log.d("ORANGEEew", "mSoundFile: " + soundFile);
                     MediaPlayer player = new MediaPlayer();
                     player.setDataSource(mediaFile.getAbsolutePath());
-                    player.setAudioStreamType(3);
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     player.prepare();
                     mediaPlayer = player;
                     // Success needs both a MediaStore row and a decoded SoundFile. The MediaPlayer
@@ -463,9 +463,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 waveform.invalidate();
                 maxScroll = waveform.maxPos();
                 isDragging = false;
-                scrollOffset = zero;
-                targetScroll = zero;
-                scrollVelocity = zero;
+                scrollOffset = 0;
+                targetScroll = 0;
+                scrollVelocity = 0;
 
                 // The initial selection is the first 15 seconds, cut short to the end of the file
                 // for shorter audio.
@@ -521,7 +521,6 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         selectionText = findViewById(R.id.txtSelection);
         saveButton = findViewById(R.id.tv_save);
         titleText = findViewById(R.id.title123);
-        RelativeLayout mainLayout = findViewById(R.id.main_ly);
         playButton = findViewById(R.id.btnPlayPause);
         playButton.setOnClickListener(playListener);
         setStartButton = findViewById(R.id.btnSetStart);
@@ -562,7 +561,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
             // A file name without an extension is rejected before any loading starts.
             String[] parts = mediaFile.getName().toLowerCase().split("\\.");
             if (parts.length >= 2) {
-                new LoadTask().execute(new Void[0]);
+                new LoadTask().execute();
             } else {
                 Log.d("SongEditFrag", getResources().getString(R.string.no_extension_error));
                 onBackPressed();
@@ -573,9 +572,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         ringtoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent Ringtone = new Intent(SongEditActivity_tiktik.this, MyRingtoneActivity_tiktik.class);
-                Ringtone.putExtra("from", "activity");
-                SongEditActivity_tiktik.this.startActivity(Ringtone);
+                Intent intent = new Intent(SongEditActivity_tiktik.this, MyRingtoneActivity_tiktik.class);
+                intent.putExtra("from", "activity");
+                SongEditActivity_tiktik.this.startActivity(intent);
             }
         });
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -631,9 +630,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     // READ_EXTERNAL_STORAGE from 30, and WRITE plus READ_EXTERNAL_STORAGE below that. RECORD_AUDIO
     // is always included.
     public final String[] getRequiredPermissions() {
-        return Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"} :
-                (Build.VERSION.SDK_INT >= 30 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"} :
-                        new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"});
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO} :
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO} :
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO});
     }
 
     // The selection length is shown in seconds. A negative length shows "N/A".
@@ -674,7 +673,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
             mediaPlayer.pause();
         waveform.setPlayback(-1);
         isPlaying = false;
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         playButton.setImageResource(R.drawable.ic_play1);
     }
 
@@ -695,7 +694,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 } else {
                     playbackEndMs = waveform.pixelsToMillisecs(endPosition);
                 }
-                playbackOffset = zero;
+                playbackOffset = 0;
                 int startFrame = waveform.secondsToFrames(startTimeMs * 0.001D);
                 int endFrame = waveform.secondsToFrames(playbackEndMs * 0.001D);
                 int startByte = soundFile.frameToByteOffset(startFrame);
@@ -703,8 +702,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 if (startByte >= 0 && endByte >= 0)
                     try {
                         mediaPlayer.reset();
-                        // 3 is AudioManager.STREAM_MUSIC.
-                        mediaPlayer.setAudioStreamType(3);
+                        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         // The player is given only the byte range of the clip, so its position
                         // counts from the clip start. Setting playbackOffset to startTimeMs makes
                         // getCurrentPosition() + playbackOffset an absolute time, which
@@ -718,10 +716,10 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                     } catch (Exception exception) {
                         System.out.println("Exception trying to play file subset");
                         mediaPlayer.reset();
-                        mediaPlayer.setAudioStreamType(3);
+                        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         mediaPlayer.setDataSource(mediaFile.getAbsolutePath());
                         mediaPlayer.prepare();
-                        playbackOffset = zero;
+                        playbackOffset = 0;
                     }
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     public synchronized void onCompletion(MediaPlayer arg0) {
@@ -735,8 +733,8 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                     mediaPlayer.seekTo(startTimeMs);
                 }
                 mediaPlayer.start();
-                // 128 is FLAG_KEEP_SCREEN_ON. It is set while playing and cleared in stopPlayback.
-                getWindow().addFlags(128);
+                // The screen is kept on while playing; stopPlayback clears the flag.
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 playButton.setImageResource(R.drawable.playerpause);
                 updateLayout();
             } catch (Exception e) {
@@ -752,15 +750,15 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
             targetScroll = offset;
             if (targetScroll + visibleWidth / 2 > maxScroll)
                 targetScroll = maxScroll - visibleWidth / 2;
-            if (targetScroll < zero)
-                targetScroll = zero;
+            if (targetScroll < 0)
+                targetScroll = 0;
         }
     }
 
     // Limits a pixel position to the range 0..maxScroll.
     public final int clampOffset(int val) {
-        if (val < zero) {
-            val = zero;
+        if (val < 0) {
+            val = 0;
         } else if (val > maxScroll) {
             val = maxScroll;
         }

@@ -58,12 +58,11 @@ public class Songlist_tiktik extends AppCompatActivity implements LoaderManager.
 
         boolean mExternalStorageAvailable = true;
         boolean mExternalStorageWriteable = true;
-        // "mounted" and "mounted_ro" are Environment.MEDIA_MOUNTED and MEDIA_MOUNTED_READ_ONLY.
         // Only a read-write mount lets the folder be created.
-        if ("mounted".equals(state)) {
+        if (Environment.MEDIA_MOUNTED.equals(state)) {
             // We can read and write the media
             mExternalStorageAvailable = mExternalStorageWriteable = true;
-        } else if ("mounted_ro".equals(state)) {
+        } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
             // We can only read the media
             mExternalStorageAvailable = true;
             mExternalStorageWriteable = false;
@@ -85,17 +84,16 @@ public class Songlist_tiktik extends AppCompatActivity implements LoaderManager.
         } else {
             Toast.makeText(this, "Please make sure that external storage is not mounted" + saveDirectory, Toast.LENGTH_LONG).show();
         }
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        this.imgbck = (ImageView) findViewById(R.id.back);
-        this.imgcreate = (ImageView) findViewById(R.id.creation);
+        this.recyclerView = findViewById(R.id.recyclerview);
+        this.imgbck = findViewById(R.id.back);
+        this.imgcreate = findViewById(R.id.creation);
         this.loadingImageView = findViewById(R.id.loading_progress);
 
         this.imgbck.setOnClickListener(new SonglistBackClickListener(this));
 
         this.imgcreate.setOnClickListener(new SonglistToRingtoneClickListener(this));
 
-        GridLayoutManager gridLayoutManager = null;
-        gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
 
         this.recyclerView.setLayoutManager(gridLayoutManager);
         // The adapter starts out empty so the list is attached before the loader delivers any
@@ -127,8 +125,7 @@ public class Songlist_tiktik extends AppCompatActivity implements LoaderManager.
     }
 
     public void displaySongs(List<RingtoneInfo> list) {
-        ArrayList<RingtoneInfo> songFinderDataList = null;
-        songFinderDataList = new ArrayList<RingtoneInfo>(list.size());
+        ArrayList<RingtoneInfo> songFinderDataList = new ArrayList<RingtoneInfo>(list.size());
 
         for (RingtoneInfo data : list) {
             // Items with duration below 10000 are skipped; the rest keep their loader order.
