@@ -17,11 +17,11 @@ public class LeftPlayerSeekLoop implements Runnable {
     public void run() {
         // seek the first player back while its flag is set
         while (activity.leftSeeking && MixerActivity.players[0] != null) {
-            String titleString = activity.leftTitle.getText().toString();
-            // The shown title must be in titles, or indexOf gives -1 and the offset lookup throws.
-            int titleIndex = activity.titles.indexOf(titleString);
+            String label = activity.leftLoopLabel.getText().toString();
+            // The shown label must be in loopLabels, or indexOf gives -1 and the length lookup throws.
+            int labelIndex = activity.loopLabels.indexOf(label);
 
-            int targetPlayPosition = activity.leftLoopPosition + activity.titleOffsets[titleIndex];
+            int targetPlayPosition = activity.leftLoopPosition + activity.loopLengths[labelIndex];
             int currentPlayPosition = activity.getPlayerPosition(MixerActivity.players[0]);
 
             // With loop 10000 and offset 2000, reaching 12000 seeks back to 8000.
@@ -29,7 +29,7 @@ public class LeftPlayerSeekLoop implements Runnable {
                 // Only IllegalStateException is ignored; any other exception ends run.
                 try {
                     MixerActivity.players[0]
-                            .seekTo(activity.leftLoopPosition - activity.titleOffsets[titleIndex]);
+                            .seekTo(activity.leftLoopPosition - activity.loopLengths[labelIndex]);
                 }
                 catch (IllegalStateException ignore) {
                 }

@@ -17,10 +17,10 @@ public class RightPlayerSeekLoop implements Runnable {
     public void run() {
         // seek the second player back while its flag is set
         while (this.activity.rightSeeking && MixerActivity.players[1] != null) {
-            String titleString = this.activity.rightTitle.getText().toString();
-            // The shown title must be in titles, or indexOf gives -1 and the offset lookup throws.
-            int titleIndex = this.activity.titles.indexOf(titleString);
-            int targetPlayPosition = this.activity.rightLoopPosition + this.activity.titleOffsets[titleIndex];
+            String label = this.activity.rightLoopLabel.getText().toString();
+            // The shown label must be in loopLabels, or indexOf gives -1 and the length lookup throws.
+            int labelIndex = this.activity.loopLabels.indexOf(label);
+            int targetPlayPosition = this.activity.rightLoopPosition + this.activity.loopLengths[labelIndex];
             int currentPlayPosition = this.activity
                     .getPlayerPosition(MixerActivity.players[1]);
 
@@ -29,7 +29,7 @@ public class RightPlayerSeekLoop implements Runnable {
                 // Only IllegalStateException is ignored; any other exception ends run.
                 try {
                     MixerActivity.players[1]
-                            .seekTo(this.activity.rightLoopPosition - this.activity.titleOffsets[titleIndex]);
+                            .seekTo(this.activity.rightLoopPosition - this.activity.loopLengths[labelIndex]);
                 }
                 catch (IllegalStateException ignore) {
                 }

@@ -37,13 +37,13 @@ public class MixerActivity extends BaseActivity implements View.OnClickListener,
     // [0] is the left deck and [1] the right one. A released deck is nulled, which ends its loop.
     public static MediaPlayer[] players = new MediaPlayer[2];
     // Per deck: playing when the screen was left, restarted and cleared on return.
-    public static boolean[] flags = new boolean[2];
+    public static boolean[] wasPlaying = new boolean[2];
 
     public volatile boolean leftSeeking, rightSeeking;
-    // Loop lengths; the deck labels always show one of titles, and titleOffsets holds its ms.
-    public TextView leftTitle, rightTitle;
-    public ArrayList<String> titles = new ArrayList<>(Arrays.asList("1/64", "1/32", "1/16", "1/8", "1/4", "1/2", "1", "2", "4", "8", "16", "32", "64", "128"));
-    public int[] titleOffsets = {15, 30, 60, 125, 250, 500, 1000, 1500, 2000, 3000, 6000, 12000, 24000, 48000};
+    // Loop lengths; the deck labels always show one of loopLabels, and loopLengths holds its ms.
+    public TextView leftLoopLabel, rightLoopLabel;
+    public ArrayList<String> loopLabels = new ArrayList<>(Arrays.asList("1/64", "1/32", "1/16", "1/8", "1/4", "1/2", "1", "2", "4", "8", "16", "32", "64", "128"));
+    public int[] loopLengths = {15, 30, 60, 125, 250, 500, 1000, 1500, 2000, 3000, 6000, 12000, 24000, 48000};
     public int leftLoopPosition, rightLoopPosition;
 
     public int seconds, minutes;
@@ -82,8 +82,8 @@ public class MixerActivity extends BaseActivity implements View.OnClickListener,
         setContentView(R.layout.activity_mixer);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        leftTitle = findViewById(R.id.tv_current_sliptimeA);
-        rightTitle = findViewById(R.id.tv_current_sliptimeB);
+        leftLoopLabel = findViewById(R.id.tv_current_sliptimeA);
+        rightLoopLabel = findViewById(R.id.tv_current_sliptimeB);
         timerText = findViewById(R.id.tv_duration);
         recordButton = findViewById(R.id.iv_recording_rkappzia);
         songTitles[0] = findViewById(R.id.tv_musicA);
@@ -136,11 +136,11 @@ public class MixerActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.iv_prevA:
             case R.id.iv_nextA:
-                stepTitle(leftTitle, view.getId() == R.id.iv_prevA ? -1 : 1);
+                stepLoopLabel(leftLoopLabel, view.getId() == R.id.iv_prevA ? -1 : 1);
                 break;
             case R.id.iv_prevB:
             case R.id.iv_nextB:
-                stepTitle(rightTitle, view.getId() == R.id.iv_prevB ? -1 : 1);
+                stepLoopLabel(rightLoopLabel, view.getId() == R.id.iv_prevB ? -1 : 1);
                 break;
             case R.id.iv_recording_rkappzia:
                 if (recording) {
@@ -257,10 +257,10 @@ public class MixerActivity extends BaseActivity implements View.OnClickListener,
     }
 
     // Steps the loop length label, staying on "1/64" and "128" at the ends.
-    public final void stepTitle(TextView title, int step) {
-        int next = titles.indexOf(title.getText().toString()) + step;
-        if (next >= 0 && next < titles.size()) {
-            title.setText(titles.get(next));
+    public final void stepLoopLabel(TextView label, int step) {
+        int next = loopLabels.indexOf(label.getText().toString()) + step;
+        if (next >= 0 && next < loopLabels.size()) {
+            label.setText(loopLabels.get(next));
         }
     }
 
@@ -330,8 +330,8 @@ public class MixerActivity extends BaseActivity implements View.OnClickListener,
     public void onPause() {
         super.onPause();
         for (int i = 0; i < 2; i++) {
-            flags[i] = players[i] != null && players[i].isPlaying();
-            if (flags[i]) {
+            wasPlaying[i] = players[i] != null && players[i].isPlaying();
+            if (wasPlaying[i]) {
                 players[i].pause();
             }
         }
@@ -341,10 +341,10 @@ public class MixerActivity extends BaseActivity implements View.OnClickListener,
     public void onResume() {
         super.onResume();
         for (int i = 0; i < 2; i++) {
-            if (flags[i] && players[i] != null) {
+            if (wasPlaying[i] && players[i] != null) {
                 players[i].start();
             }
-            flags[i] = false;
+            wasPlaying[i] = false;
         }
     }
 

@@ -131,7 +131,7 @@ public class MixerActivityTest {
         player.seekTo(5000);
         idle(0);
         activity.findViewById(R.id.iv_nextA).performClick();
-        assertEquals("2", activity.leftTitle.getText().toString());
+        assertEquals("2", activity.leftLoopLabel.getText().toString());
         activity.findViewById(R.id.ly_slip_continueA).performClick();
         int anchor = activity.leftLoopPosition;
         assertTrue(anchor >= 5000 && anchor < 5100);
@@ -157,11 +157,11 @@ public class MixerActivityTest {
         for (int i = 0; i < 20; i++) {
             activity.findViewById(R.id.iv_nextB).performClick();
         }
-        assertEquals("128", activity.rightTitle.getText().toString());
+        assertEquals("128", activity.rightLoopLabel.getText().toString());
         for (int i = 0; i < 20; i++) {
             activity.findViewById(R.id.iv_prevB).performClick();
         }
-        assertEquals("1/64", activity.rightTitle.getText().toString());
+        assertEquals("1/64", activity.rightLoopLabel.getText().toString());
     }
 
     @Test
@@ -197,13 +197,13 @@ public class MixerActivityTest {
         pickBoth();
         activity.findViewById(R.id.iv_play_musicA_rkappzia).performClick();
         controller.pause();
-        assertTrue(MixerActivity.flags[0]);
-        assertFalse(MixerActivity.flags[1]);
+        assertTrue(MixerActivity.wasPlaying[0]);
+        assertFalse(MixerActivity.wasPlaying[1]);
         assertFalse(MixerActivity.players[0].isPlaying());
         controller.resume();
         assertTrue(MixerActivity.players[0].isPlaying());
         assertFalse(MixerActivity.players[1].isPlaying());
-        assertFalse(MixerActivity.flags[0]);
+        assertFalse(MixerActivity.wasPlaying[0]);
     }
 
     @Test
