@@ -30,12 +30,12 @@ public class MixerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         NotificationManager manager = getSystemService(NotificationManager.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.mixer_channel_name), NotificationManager.IMPORTANCE_LOW));
         }
         PendingIntent open = PendingIntent.getActivity(this, 0, new Intent(this, Bite_Main_Activity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         String text = "A: " + deck(Bite_Main_Activity.titleA, 0) + " · B: " + deck(Bite_Main_Activity.titleB, 1);
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, CHANNEL_ID) : new Notification.Builder(this);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(this, CHANNEL_ID) : new Notification.Builder(this);
         manager.notify(NOTIFICATION_ID, builder.setContentTitle(getString(R.string.app_name)).setContentText(text)
                 .setSmallIcon(R.drawable.mic_play).setContentIntent(open).setOngoing(true).build());
         return START_NOT_STICKY;

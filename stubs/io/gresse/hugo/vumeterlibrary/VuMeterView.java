@@ -11,8 +11,8 @@ import android.view.View;
 import java.util.Random;
 
 public class VuMeterView extends View {
-    /** mState: 0 pause, 1 stop, 2 playing. */
-    public int i = 2;
+    /** 0 pause, 1 stop, 2 playing. */
+    public int mState = 2;
     private final Paint paint = new Paint();
     private final Random random = new Random();
 
@@ -21,15 +21,15 @@ public class VuMeterView extends View {
         paint.setColor(Color.GREEN);
     }
 
-    /** resume(withAnimation): back to playing. */
-    public void c(boolean withAnimation) {
-        i = 2;
+    /** Back to playing. */
+    public void resume(boolean withAnimation) {
+        mState = 2;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (i != 2) return;
+        if (mState != 2) return;
         float w = getWidth() / 3f;
         for (int k = 0; k < 3; k++) {
             canvas.drawRect(k * w, getHeight() * random.nextFloat(), (k + 1) * w - 2, getHeight(), paint);

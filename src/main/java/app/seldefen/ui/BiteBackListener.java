@@ -14,7 +14,7 @@ public final class BiteBackListener implements View.OnClickListener {
         activity.onBackPressed();
     }
 
-    public BiteBackListener(Bite_Main_Activity bite_Main_Activity) {
-        this.activity = bite_Main_Activity;
+    public BiteBackListener(Bite_Main_Activity activity) {
+        this.activity = activity;
     }
 }

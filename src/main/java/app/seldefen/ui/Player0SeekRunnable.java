@@ -1,7 +1,5 @@
 package app.seldefen.ui;
 
-import android.media.MediaPlayer;
-
 import dj.mixer.musicplayer.virtualdj.beatepack.Bite_Main_Activity;
 
 public class Player0SeekRunnable implements Runnable {
@@ -13,18 +11,15 @@ public class Player0SeekRunnable implements Runnable {
         // Polls continuously until slipActiveA becomes false, re-reading the label on every pass.
         while (activity.slipActiveA) {
             // The label text must be one of beatNames, because indexOf returns -1 otherwise.
-            int indexOf = activity.beatNames.indexOf(activity.slipTimeTextA.getText().toString());
-            int anchor = activity.slipStartA;
-            int[] durations = activity.slipDurations;
-            // With anchor 5000 and a 500 ms slice, reaching 5500 seeks back to 4500.
-            if (anchor + durations[indexOf] <= Bite_Main_Activity.players[0].getCurrentPosition()) {
-                MediaPlayer mediaPlayer = Bite_Main_Activity.players[0];
-                mediaPlayer.seekTo(activity.slipStartA - activity.slipDurations[indexOf]);
+            int index = activity.beatNames.indexOf(activity.slipTimeTextA.getText().toString());
+            // With slipStartA 5000 and a 500 ms slice, reaching 5500 seeks back to 4500.
+            if (activity.slipStartA + activity.slipDurations[index] <= Bite_Main_Activity.players[0].getCurrentPosition()) {
+                Bite_Main_Activity.players[0].seekTo(activity.slipStartA - activity.slipDurations[index]);
             }
         }
     }
 
-    public Player0SeekRunnable(Bite_Main_Activity bite_Main_Activity) {
-        activity = bite_Main_Activity;
+    public Player0SeekRunnable(Bite_Main_Activity activity) {
+        this.activity = activity;
     }
 }

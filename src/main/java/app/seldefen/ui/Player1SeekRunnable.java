@@ -1,7 +1,5 @@
 package app.seldefen.ui;
 
-import android.media.MediaPlayer;
-
 import dj.mixer.musicplayer.virtualdj.beatepack.Bite_Main_Activity;
 
 public class Player1SeekRunnable implements Runnable {
@@ -13,18 +11,15 @@ public class Player1SeekRunnable implements Runnable {
         // Polls continuously until slipActiveB becomes false, re-reading the label on every pass.
         while (activity.slipActiveB) {
             // The label text must be one of beatNames, because indexOf returns -1 otherwise.
-            int indexOf = activity.beatNames.indexOf(activity.slipTimeTextB.getText().toString());
-            int anchor = activity.slipStartB;
-            int[] durations = activity.slipDurations;
-            // With anchor 5000 and a 500 ms slice, reaching 5500 seeks back to 4500.
-            if (anchor + durations[indexOf] <= Bite_Main_Activity.players[1].getCurrentPosition()) {
-                MediaPlayer mediaPlayer = Bite_Main_Activity.players[1];
-                mediaPlayer.seekTo(activity.slipStartB - activity.slipDurations[indexOf]);
+            int index = activity.beatNames.indexOf(activity.slipTimeTextB.getText().toString());
+            // With slipStartB 5000 and a 500 ms slice, reaching 5500 seeks back to 4500.
+            if (activity.slipStartB + activity.slipDurations[index] <= Bite_Main_Activity.players[1].getCurrentPosition()) {
+                Bite_Main_Activity.players[1].seekTo(activity.slipStartB - activity.slipDurations[index]);
             }
         }
     }
 
-    public Player1SeekRunnable(Bite_Main_Activity bite_Main_Activity) {
-        activity = bite_Main_Activity;
+    public Player1SeekRunnable(Bite_Main_Activity activity) {
+        this.activity = activity;
     }
 }

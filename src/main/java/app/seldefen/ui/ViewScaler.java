@@ -10,28 +10,26 @@ public class ViewScaler {
     /**
      * Set these before calling scaleView; while they are 0, every computed size is 0.
      */
-    public static int baseWidth;
-    public static int baseHeight;
+    public static int screenHeight;
+    public static int screenWidth;
 
     public static void scaleView(View view, int baseWidth, int baseHeight, boolean maintainAspectRatio) {
 
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        // Uses 1080 as the reference, e.g. static baseHeight 2160 with width 100 gives 200,
-        // truncated by integer division.
-        params.width = ViewScaler.baseHeight * baseWidth / 1080;
-
-        params = view.getLayoutParams();
+        // Uses 1080 as the reference, e.g. screenWidth 2160 with width 100 gives 200, truncated
+        // by integer division.
+        params.width = ViewScaler.screenWidth * baseWidth / 1080;
 
         if (maintainAspectRatio) {
             // Only values strictly between 1280 and 1920 use 1280 as the reference; exactly 1280
             // falls to 1920.
-            if (ViewScaler.baseWidth > 1280 && ViewScaler.baseWidth < 1920) {
-                params.height = ViewScaler.baseWidth * baseHeight / 1280;
+            if (ViewScaler.screenHeight > 1280 && ViewScaler.screenHeight < 1920) {
+                params.height = ViewScaler.screenHeight * baseHeight / 1280;
             } else {
-                params.height = ViewScaler.baseWidth * baseHeight / 1920;
+                params.height = ViewScaler.screenHeight * baseHeight / 1920;
             }
         } else {
-            params.height = ViewScaler.baseHeight * baseHeight / 1080;
+            params.height = ViewScaler.screenWidth * baseHeight / 1080;
         }
     }
 

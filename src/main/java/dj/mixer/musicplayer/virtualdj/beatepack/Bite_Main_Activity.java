@@ -1,6 +1,6 @@
 package dj.mixer.musicplayer.virtualdj.beatepack;
 
-import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
@@ -8,7 +8,6 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.media.PlaybackParams;
 import android.media.audiofx.Equalizer;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -36,7 +35,6 @@ import app.seldefen.ui.Player0SeekRunnable;
 import app.seldefen.ui.Player1SeekRunnable;
 import app.seldefen.ui.ViewScaler;
 import app.common.PermissionAdHelper;
-import app.common.RingtonePaths;
 import app.service.MixerService;
 
 import com.zipoapps.permissions.MultiplePermissionsRequester;
@@ -57,10 +55,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-/**
- * Allows the raw int constants passed to the audio and recorder calls.
- */
-@SuppressLint({"WrongConstant"})
 public class Bite_Main_Activity extends BaseActivity implements View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
     public static int deckIndex;
     public static boolean isDeckALoaded;
@@ -98,8 +92,8 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
     public ImageView switchButton;
     public LinearLayout mixesListButton;
     public CountDownTimer recordTimer;
-    public int recordElapsed;
-    public int pendingIndex = -1;
+    public int recordMinutes;
+    public int recordSeconds = -1;
     public int maxVolume;
 
     public LinearLayout presetButton1, presetButton2, presetButton3, presetButton4, presetButton5, presetButton6;
@@ -224,7 +218,6 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
 
         if (deckIndex == 0) {
             songName = data.getStringExtra("selected_music_name");
-            Uri.parse(data.getStringExtra("selected_music_album"));
 
             titleA.setText(songName);
             titleLabelA2.setText(songName);
@@ -232,7 +225,6 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
             titleLabelA4.setText(songName);
         } else {
             songName = data.getStringExtra("selected_music_name");
-            Uri.parse(data.getStringExtra("selected_music_album"));
 
             titleB.setText(songName);
             titleLabelB2.setText(songName);
@@ -274,10 +266,10 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
         if (isPlaying) {
             players[deckIndex].start();
             if (deckIndex == 0) {
-                vuMeterA.c(true);
+                vuMeterA.resume(true);
                 startSpinAnimation(handleA);
             } else {
-                vuMeterB.c(true);
+                vuMeterB.resume(true);
                 startSpinAnimation(handleB);
             }
         }
@@ -315,7 +307,6 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                     bandSeekBarsA[i].setProgressAndThumb(equalizerA.getBandLevel((short) i) + 1500);
                     bandSeekBarsA[i].setOnSeekBarChangeListener(this);
                 }
-                equalizerA.getBandLevelRange();
                 equalizerA.setEnabled(true);
             }
         } else {
@@ -335,11 +326,10 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                 bandSeekBarsB = new CustomSeekbar[bandCountB];
 
                 for (int i = 0; i < bandCountB; i++) {
-                    bandSeekBarsB[i] = (CustomSeekbar) findViewById(bandSeekBarIdsB[i]);
+                    bandSeekBarsB[i] = findViewById(bandSeekBarIdsB[i]);
                     bandSeekBarsB[i].setProgressAndThumb(equalizerB.getBandLevel((short) i) + 1500);
                     bandSeekBarsB[i].setOnSeekBarChangeListener(this);
                 }
-                equalizerB.getBandLevelRange();
                 equalizerB.setEnabled(true);
             }
         }
@@ -436,19 +426,19 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
 
 
     // Turns the disk to the new angle; every fourth move step nudges the active deck by 800 ms.
-    public final void rotateDisk(double rotation, double rotation2, boolean z, boolean z2) {
-        // Pivot type 1 is relative to the view at 0.5, so the disk turns about its own centre. A
+    public final void rotateDisk(double fromDegrees, double toDegrees, boolean deckB, boolean forward) {
+        // The pivot is at 0.5 of the view itself, so the disk turns about its own centre. A
         // duration of 0 with fill-after holds the end angle until the next call.
-        RotateAnimation rotateAnimation = new RotateAnimation((float) rotation, (float) rotation2, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation((float) fromDegrees, (float) toDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(0);
         rotateAnimation.setFillEnabled(true);
         rotateAnimation.setFillAfter(true);
-        (z ? diskLayoutB : diskLayoutA).startAnimation(rotateAnimation);
+        (deckB ? diskLayoutB : diskLayoutA).startAnimation(rotateAnimation);
         try {
-            if (Build.VERSION.SDK_INT > 23) {
-                if (z2) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                if (forward) {
                     // seekCounter counts 0, 1, 2, 3 and seeks on the fourth call, so four move
-                    // events make one 800 ms jump. The jump goes forward when the angle grew (z2)
+                    // events make one 800 ms jump. The jump goes forward when the angle grew (forward)
                     // and back otherwise. Both disks share the counter.
                     if (this.seekCounter == 3) {
                         this.seekCounter = 0;
@@ -462,7 +452,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                 } else {
                     this.seekCounter++;
                 }
-            } else if (!z2) {
+            } else if (!forward) {
                 if (this.seekCounter == 3) {
                     this.seekCounter = 0;
                     this.players[this.activeDeck].seekTo(this.players[this.activeDeck].getCurrentPosition() - 800);
@@ -481,7 +471,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
             case R.id.sb_both_disk_volume:
                 // The same crossfade, driven from the master bar. Progress 100 silences deck A and
@@ -489,7 +479,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                 // already exist.
                 float value = volumeSeekBarA.getProgress() / (float) maxVolume;
                 float value2 = volumeSeekBarB.getProgress() / (float) maxVolume;
-                float value3 = i / 100.0f;
+                float value3 = progress / 100.0f;
                 for (int i2 = 0; i2 < players.length; i2++) {
                     if (players[i2].isPlaying()) {
                         if (i2 == 0) {
@@ -506,37 +496,37 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.sb_diskA:
-                // Only user drags seek. Progress pushed by the polling threads arrives with z
+                // Only user drags seek. Progress pushed by the polling threads arrives with fromUser
                 // false and is ignored, so it never triggers a seek.
-                if (z) {
-                    players[0].seekTo(i);
+                if (fromUser) {
+                    players[0].seekTo(progress);
                 }
                 break;
 
             case R.id.sb_diskB_rkappzia:
-                if (z) {
-                    players[1].seekTo(i);
+                if (fromUser) {
+                    players[1].seekTo(progress);
                 }
                 break;
 
             case R.id.vs_speedA_rkappzia:
                 // Progress maps linearly to playback speed: 0 gives 0.5, 50 gives 1.0 and 100
                 // gives 1.5.
-                speedA = (i + 50) * 0.01f;
+                speedA = (progress + 50) * 0.01f;
                 applySpeedA(speedA);
                 break;
 
             case R.id.vs_speedB_rkappzia:
-                speedB = (i + 50) * 0.01f;
+                speedB = (progress + 50) * 0.01f;
                 applySpeedB(speedB);
                 break;
 
             case R.id.vs_volumeA:
-                setSoundVolume(i, 0);
+                setSoundVolume(progress, 0);
                 break;
 
             case R.id.vs_volumeB:
-                setSoundVolume(i, 1);
+                setSoundVolume(progress, 1);
                 break;
         }
 
@@ -545,14 +535,14 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                 // Inverse of the +1500 offset used when the band bars are filled: progress 1800
                 // sets 300 mB and progress 0 sets -1500 mB. bandCountA is 0 until a track has been
                 // loaded into deck A, so this loop never touches equalizerA before it exists.
-                equalizerA.setBandLevel((short) a, (short) (i - 1500));
+                equalizerA.setBandLevel((short) a, (short) (progress - 1500));
             }
         }
 
         for (int b = 0; b < bandCountB; b++) {
             if (seekBar.getId() == bandSeekBarIdsB[b]) {
                 // Band B ids do not match any switch case above, so returning here skips nothing.
-                equalizerB.setBandLevel((short) b, (short) (i - 1500));
+                equalizerB.setBandLevel((short) b, (short) (progress - 1500));
                 return;
             }
         }
@@ -582,13 +572,12 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
 
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new BiteBackListener(this));
-        ImageView imageView = findViewById(R.id.iv_back);
+        ImageView backIcon = findViewById(R.id.iv_back);
         diskSeekBarA = findViewById(R.id.sb_diskA);
 
         recordingButton = findViewById(R.id.iv_recording_rkappzia);
         durationText = findViewById(R.id.tv_duration);
 
-        LinearLayout linearLayout = findViewById(R.id.iv_mixes_list_rkappzia);
         diskSeekBarB = findViewById(R.id.sb_diskB_rkappzia);
 
         diskContainer = findViewById(R.id.rl_disk);
@@ -606,14 +595,8 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
         speedSeekBarB = findViewById(R.id.vs_speedB_rkappzia);
 
         handleB = findViewById(R.id.iv_handle2);
-        int i = 0;
-        while (true) {
-            RelativeLayout[] relativeLayoutArr = this.diskLayouts;
-            if (i >= relativeLayoutArr.length) {
-                break;
-            }
-            relativeLayoutArr[i] = findViewById(this.diskLayoutIds[i]);
-            i++;
+        for (int i = 0; i < diskLayouts.length; i++) {
+            diskLayouts[i] = findViewById(diskLayoutIds[i]);
         }
 
         equalizerPanel = findViewById(R.id.ly_equalizer);
@@ -641,10 +624,10 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
         titleLabelA3 = findViewById(R.id.tv_musicAAA);
         titleLabelB3 = findViewById(R.id.tv_musicBBB);
 
-        ImageView imageView2 = findViewById(R.id.iv_prevA);
-        ImageView imageView3 = findViewById(R.id.iv_nextA);
-        ImageView imageView4 = findViewById(R.id.iv_prevB);
-        ImageView imageView5 = findViewById(R.id.iv_nextB);
+        ImageView prevButtonA = findViewById(R.id.iv_prevA);
+        ImageView nextButtonA = findViewById(R.id.iv_nextA);
+        ImageView prevButtonB = findViewById(R.id.iv_prevB);
+        ImageView nextButtonB = findViewById(R.id.iv_nextB);
 
         slipLoopButtonA = findViewById(R.id.ly_slip_continueA);
         slipLoopButtonB = findViewById(R.id.ly_slip_continueB);
@@ -672,7 +655,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
 
         clearButtonA = findViewById(R.id.iv_clearA);
         clearButtonB = findViewById(R.id.iv_clearB);
-        for (View v : new View[]{imageView, imageView2, imageView3, imageView4, imageView5, slipLoopButtonA, slipLoopButtonB, slipInButtonA, slipInButtonB, slipOutButtonA, slipOutButtonB, clearButtonA, clearButtonB}) {
+        for (View v : new View[]{backIcon, prevButtonA, nextButtonA, prevButtonB, nextButtonB, slipLoopButtonA, slipLoopButtonB, slipInButtonA, slipInButtonB, slipOutButtonA, slipOutButtonB, clearButtonA, clearButtonB}) {
             v.setOnClickListener(this);
         }
 
@@ -706,8 +689,8 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
 
         vuMeterA = findViewById(R.id.vumeterA);
         vuMeterB = findViewById(R.id.vumeterB);
-        vuMeterA.i = 0;
-        vuMeterB.i = 0;
+        vuMeterA.mState = 0;
+        vuMeterB.mState = 0;
 
         addMusicButtonA = findViewById(R.id.iv_add_musicA_rkappzia);
         playButtonA = findViewById(R.id.iv_play_musicA_rkappzia);
@@ -745,41 +728,29 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
             }
         }
         beatNames.addAll(Arrays.asList(beatLabels));
-        // 3 is AudioManager.STREAM_MUSIC and "audio" is the audio service name. The stream maximum
-        // becomes the range of both deck volume bars and the divisor in setSoundVolume.
-        maxVolume = ((AudioManager) getSystemService("audio")).getStreamMaxVolume(3);
-        int i13 = 0;
-        while (true) {
-            MediaPlayer[] mediaPlayerArr = soundPlayers;
-            if (i13 >= mediaPlayerArr.length) {
-                break;
-            }
+        // The stream maximum becomes the range of both deck volume bars and the divisor in
+        // setSoundVolume.
+        maxVolume = ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        for (int i = 0; i < soundPlayers.length; i++) {
             // soundPlayers[i] pairs with soundRawIds[i] and soundIconIds[i]; onTouch relies on
             // that shared index.
-            mediaPlayerArr[i13] = MediaPlayer.create(this, soundRawIds[i13]);
-            soundPlayers[i13].setAudioStreamType(3);
-            i13++;
+            soundPlayers[i] = MediaPlayer.create(this, soundRawIds[i]);
+            soundPlayers[i].setAudioStreamType(AudioManager.STREAM_MUSIC);
         }
 
         Arrays.fill(soundWasPlaying, false);
 
-        int i14 = 0;
-        while (true) {
-            MediaPlayer[] mediaPlayerArr2 = players;
-            if (i14 >= mediaPlayerArr2.length) {
-                break;
-            }
+        for (int i = 0; i < players.length; i++) {
             // Each deck starts with a bundled looping beat, so play and scratch work before any
             // track is chosen.
-            mediaPlayerArr2[i14] = MediaPlayer.create(this, recordRawIds[i14]);
-            players[i14].setAudioStreamType(3);
-            players[i14].setLooping(true);
-            if (i14 == 0) {
+            players[i] = MediaPlayer.create(this, recordRawIds[i]);
+            players[i].setAudioStreamType(AudioManager.STREAM_MUSIC);
+            players[i].setLooping(true);
+            if (i == 0) {
                 this.diskSeekBarA.setMax(players[0].getDuration());
             } else {
                 diskSeekBarB.setMax(players[1].getDuration());
             }
-            i14++;
         }
 
         Arrays.fill(wasPlaying, false);
@@ -826,8 +797,8 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
         volumeSeekBarB.setOnSeekBarChangeListener(this);
         masterVolumeSeekBar.setOnSeekBarChangeListener(this);
 
-        ViewScaler.baseHeight = getResources().getDisplayMetrics().widthPixels;
-        ViewScaler.baseWidth = getResources().getDisplayMetrics().heightPixels;
+        ViewScaler.screenWidth = getResources().getDisplayMetrics().widthPixels;
+        ViewScaler.screenHeight = getResources().getDisplayMetrics().heightPixels;
         Intent intent = getIntent();
         // Without the extra, tracks come from the app's assets.
         fromAssets = intent.getBooleanExtra("fromAsset", true);
@@ -879,7 +850,6 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                 intent.putExtra("TAG", "MusicMixerActivity");
                 startActivityForResult(intent, 1);
 
-                String absolutePath = RingtonePaths.mixerFolder;
             }
         });
         recordButton.setOnClickListener(new View.OnClickListener() {
@@ -899,15 +869,14 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                         file.mkdir();
                     }
                     String path = file.getPath();
-                    File file2 = new File(path, getResources().getString(R.string.app_name) + " " + new SimpleDateFormat("yyyy_MM_dd hh_mm_ss").format(new Date()) + ".mp3");
+                    File audioFile = new File(path, getResources().getString(R.string.app_name) + " " + new SimpleDateFormat("yyyy_MM_dd hh_mm_ss").format(new Date()) + ".mp3");
                     recorder = new MediaRecorder();
                     recorder.reset();
-                    // 1 is MediaRecorder.AudioSource.MIC. Format and encoder 0 are the DEFAULT
-                    // values, the same ones the onTouch recording path uses.
-                    recorder.setAudioSource(1);
-                    recorder.setOutputFile(file2.getAbsolutePath());
-                    recorder.setOutputFormat(0);
-                    recorder.setAudioEncoder(0);
+                    // The same source, format and encoder as the onTouch recording path.
+                    recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                    recorder.setOutputFile(audioFile.getAbsolutePath());
+                    recorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
+                    recorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
                     recorder.setAudioEncodingBitRate(128000);
                     recorder.setAudioChannels(2);
                     recorder.setAudioSamplingRate(44100);
@@ -987,20 +956,20 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
         });
     }
 
-    // rid is the 1-based preset button number, and the second bank adds 12: bank two, button 3
+    // button is the 1-based preset button number, and the second bank adds 12: bank two, button 3
     // reads index 14. A button past the tracks found plays nothing.
-    public void playTrack(int rid) {
+    public void playTrack(int button) {
 
         try {
-            int ind = rid;
+            int index = button;
             if (secondBankActive) {
-                ind += 12;
+                index += 12;
             }
-            ind--;
-            if (ind >= trackPaths.size()) {
+            index--;
+            if (index >= trackPaths.size()) {
                 return;
             }
-            String path = trackPaths.get(ind);
+            String path = trackPaths.get(index);
             // Each press creates a new player, and an earlier preview keeps playing. Every preview
             // releases itself on completion, so previews can overlap.
             previewPlayer = new MediaPlayer();
@@ -1066,13 +1035,13 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
     // every version for the microphone recorder.
     public final String[] requiredPermissions() {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{
                     android.Manifest.permission.READ_MEDIA_AUDIO,
                     android.Manifest.permission.POST_NOTIFICATIONS,
                     android.Manifest.permission.RECORD_AUDIO
             };
-        } else if (sdkInt >= 30) {
+        } else if (sdkInt >= Build.VERSION_CODES.R) {
             return new String[]{
                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
                     android.Manifest.permission.RECORD_AUDIO
@@ -1211,7 +1180,6 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                 }
                 intent.putExtra("TAG", "MusicMixerActivity");
                 startActivityForResult(intent, 1);
-                String absolutePath = RingtonePaths.mixerFolder;
                 break;
             }
             case R.id.iv_nextA:
@@ -1697,18 +1665,16 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                         // cancelled, and play then uses the deck's current player.
                         deckIndex = 0;
                         isDeckALoaded = true;
-                        String absolutePath = RingtonePaths.mixerFolder;
                     } else {
                         PermissionAdHelper.requestPermissions(this, permissionRequester, null);
                     }
                     break;
                 case R.id.iv_add_musicB_rkappzia:
                     if (!PermissionAdHelper.hasDeniedPermissions(this, requiredPermissions())) {
-                        Intent i3 = new Intent(this, LibraryActivity.class);
-                        startActivityForResult(i3, 1);
+                        Intent intent = new Intent(this, LibraryActivity.class);
+                        startActivityForResult(intent, 1);
                         deckIndex = 1;
                         isDeckBLoaded = true;
-                        String absolutePath = RingtonePaths.mixerFolder;
                     } else {
                         PermissionAdHelper.requestPermissions(this, permissionRequester, null);
                     }
@@ -1806,7 +1772,6 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                         startActivityForResult(new Intent(this, LibraryActivity.class), 1);
                         deckIndex = 0;
                         isDeckALoaded = true;
-                        String absolutePath = RingtonePaths.mixerFolder;
                     } else {
                         PermissionAdHelper.requestPermissions(this, permissionRequester, null);
                     }
@@ -1815,13 +1780,12 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                     if (isDeckBLoaded) {
                         togglePlayback(R.id.iv_play_musicB_rkappzia, 1);
                     } else if (!PermissionAdHelper.hasDeniedPermissions(this, requiredPermissions())) {
-                        Intent i5 = new Intent(this, LibraryActivity.class);
-                        startActivityForResult(i5, 1);
+                        Intent intent = new Intent(this, LibraryActivity.class);
+                        startActivityForResult(intent, 1);
                         // For deck B, the play button opens the picker when no track was chosen
                         // yet.
                         deckIndex = 1;
                         isDeckBLoaded = true;
-                        String absolutePath = RingtonePaths.mixerFolder;
                     } else {
                         PermissionAdHelper.requestPermissions(this, permissionRequester, null);
                     }
@@ -1950,7 +1914,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                     diskLayoutA.startAnimation(spinAnimA);
                     playButtonA.setImageResource(R.drawable.mic_pause);
 
-                    vuMeterA.c(true);
+                    vuMeterA.resume(true);
                     if (!players[0].isPlaying()) {
                         startSpinAnimation(handleA);
                     }
@@ -2011,7 +1975,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
                     lastAngle = 0.0;
                     diskLayoutB.startAnimation(spinAnimB);
                     playButtonB.setImageResource(R.drawable.mic_pause);
-                    vuMeterB.c(true);
+                    vuMeterB.resume(true);
                     if (!players[1].isPlaying()) {
                         startSpinAnimation(handleB);
                     }
@@ -2046,18 +2010,18 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
     // The deckIndex parameter shadows the static field. Pausing clears the handle animation, and
     // starting spins both the handle and the disk.
     public final void togglePlayback(int buttonId, int deckIndex) {
-        ImageView button = (ImageView) findViewById(buttonId);
+        ImageView button = findViewById(buttonId);
 
         if (players[deckIndex].isPlaying()) {
             players[deckIndex].pause();
             button.setImageResource(R.drawable.mic_play);
             startOrUpdateService();
             if (deckIndex == 0) {
-                vuMeterA.i = 0;
+                vuMeterA.mState = 0;
                 handleA.setAnimation(null);
                 spinAnimA.cancel();
             } else if (deckIndex == 1) {
-                vuMeterB.i = 0;
+                vuMeterB.mState = 0;
                 handleB.setAnimation(null);
                 spinAnimB.cancel();
             }
@@ -2066,11 +2030,11 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
             button.setImageResource(R.drawable.mic_pause);
             startOrUpdateService();
             if (deckIndex == 0) {
-                vuMeterA.c(true);
+                vuMeterA.resume(true);
                 startSpinAnimation(handleA);
                 diskLayoutA.startAnimation(spinAnimA);
             } else if (deckIndex == 1) {
-                vuMeterB.c(true);
+                vuMeterB.resume(true);
                 startSpinAnimation(handleB);
                 diskLayoutB.startAnimation(spinAnimB);
             }
@@ -2081,7 +2045,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
     // PlaybackParams needs API 23; below that nothing changes and false is returned. Pitch is set
     // equal to speed, so pitch rises and falls with tempo.
     public final boolean applySpeedA(float speed) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         PlaybackParams playbackParams = players[0].getPlaybackParams();
@@ -2094,7 +2058,7 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
     }
 
     public final boolean applySpeedB(float speed) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         PlaybackParams playbackParams = players[1].getPlaybackParams();
@@ -2113,8 +2077,8 @@ public class Bite_Main_Activity extends BaseActivity implements View.OnClickList
         recordTimer.cancel();
 
         // Clears the recording counters so the next recording starts from zero.
-        pendingIndex = -1;
-        recordElapsed = 0;
+        recordSeconds = -1;
+        recordMinutes = 0;
         durationText.setText(R.string.label_default_duration);
         isRecording = false;
 

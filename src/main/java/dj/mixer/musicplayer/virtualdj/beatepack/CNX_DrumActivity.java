@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.seldefen.ui.DrumCountdownTimer;
 import app.seldefen.ui.ViewScaler;
 import app.common.PermissionAdHelper;
-import app.common.RingtonePaths;
 import dj.mixer.musicplayer.virtualdj.Activity.MyMixesActivity;
 import dj.mixer.musicplayer.virtualdj.Activity.MydumpActivity;
 import dj.mixer.musicplayer.virtualdj.R;
@@ -72,8 +71,8 @@ public class CNX_DrumActivity extends AppCompatActivity {
     public TextView durationText;
     public CountDownTimer timer;
     public ImageView switchButton;
-    public int selectedIndex = -1;
-    public int seconds;
+    public int recordSeconds = -1;
+    public int recordMinutes;
 
     /**
      * Walks the asset tree depth first and stops with false at the first IOException. An entry
@@ -155,9 +154,8 @@ public class CNX_DrumActivity extends AppCompatActivity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.cnx_activity_drum);
-        // The display width is stored as baseHeight and the height as baseWidth.
-        ViewScaler.baseHeight = this.getResources().getDisplayMetrics().widthPixels;
-        ViewScaler.baseWidth = this.getResources().getDisplayMetrics().heightPixels;
+        ViewScaler.screenWidth = this.getResources().getDisplayMetrics().widthPixels;
+        ViewScaler.screenHeight = this.getResources().getDisplayMetrics().heightPixels;
         Intent intent = getIntent();
         // With no extra, samples come from assets.
         fromAssets = intent.getBooleanExtra("fromAsset", true);
@@ -177,19 +175,19 @@ public class CNX_DrumActivity extends AppCompatActivity {
 
         Log.e("size", files.size() + "");
 
-        button1 = (ImageView) findViewById(R.id.btn1);
-        button2 = (ImageView) findViewById(R.id.btn2);
-        button3 = (ImageView) findViewById(R.id.btn3);
-        button4 = (ImageView) findViewById(R.id.btn4);
-        button5 = (ImageView) findViewById(R.id.btn5);
-        button6 = (ImageView) findViewById(R.id.btn6);
-        button7 = (ImageView) findViewById(R.id.btn7);
-        button8 = (ImageView) findViewById(R.id.btn8);
-        button9 = (ImageView) findViewById(R.id.btn9);
-        button10 = (ImageView) findViewById(R.id.btn10);
-        button11 = (ImageView) findViewById(R.id.btn11);
-        button12 = (ImageView) findViewById(R.id.btn12);
-        switchButton = (ImageView) findViewById(R.id.switch_btn);
+        button1 = findViewById(R.id.btn1);
+        button2 = findViewById(R.id.btn2);
+        button3 = findViewById(R.id.btn3);
+        button4 = findViewById(R.id.btn4);
+        button5 = findViewById(R.id.btn5);
+        button6 = findViewById(R.id.btn6);
+        button7 = findViewById(R.id.btn7);
+        button8 = findViewById(R.id.btn8);
+        button9 = findViewById(R.id.btn9);
+        button10 = findViewById(R.id.btn10);
+        button11 = findViewById(R.id.btn11);
+        button12 = findViewById(R.id.btn12);
+        switchButton = findViewById(R.id.switch_btn);
 
         recordButton = findViewById(R.id.record_rec);
         mixesButton = findViewById(R.id.iv_mixes_list_rkappzia);
@@ -202,12 +200,11 @@ public class CNX_DrumActivity extends AppCompatActivity {
                 Intent intent1 = new Intent(CNX_DrumActivity.this, MyMixesActivity.class);
                 intent1.putExtra("TAG", "MusicMixerActivity");
                 startActivityForResult(intent1, 1);
-                String fname = RingtonePaths.mixerFolder;
             } else {
                 //StopRecording
                 timer.cancel();
-                selectedIndex = -1;
-                seconds = 0;
+                recordSeconds = -1;
+                recordMinutes = 0;
                 durationText.setText("00:00");
                 recording = false;
                 // stop must come before release so the output file is finalized.
@@ -220,7 +217,6 @@ public class CNX_DrumActivity extends AppCompatActivity {
                 Intent intent1 = new Intent(CNX_DrumActivity.this, MydumpActivity.class);
                 intent1.putExtra("TAG", "MusicMixerActivity");
                 startActivityForResult(intent1, 1);
-                String fname = RingtonePaths.mixerFolder;
 
                 PermissionAdHelper.showDelayedAd(CNX_DrumActivity.this);
 
@@ -239,8 +235,8 @@ public class CNX_DrumActivity extends AppCompatActivity {
             if (recording) {
                 //StopRecording
                 timer.cancel();
-                selectedIndex = -1;
-                seconds = 0;
+                recordSeconds = -1;
+                recordMinutes = 0;
                 durationText.setText("00:00");
                 recording = false;
                 recorder.stop();
@@ -255,13 +251,13 @@ public class CNX_DrumActivity extends AppCompatActivity {
                 try {
 
                     // Only the last folder level is created. mkdir fails if the parent is missing.
-                    File wallpaperDirectory = new File(Environment.getExternalStoragePublicDirectory(
+                    File recordingsDirectory = new File(Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_MUSIC).toString() + File.separator + getResources().getString(R.string.app_name) + getResources().getString(R.string.app_name1));
                     // create the output directory if needed.
-                    if (!wallpaperDirectory.exists()) {
-                        wallpaperDirectory.mkdir();
+                    if (!recordingsDirectory.exists()) {
+                        recordingsDirectory.mkdir();
                     }
-                    String new_path = wallpaperDirectory.getPath();
+                    String new_path = recordingsDirectory.getPath();
                     @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MM_dd hh_mm_ss");
                     Date date = new Date();
                     File file = new File(new_path, getResources().getString(R.string.app_name) + " " + dateFormat.format(date) + ".mp3");
@@ -348,7 +344,7 @@ public class CNX_DrumActivity extends AppCompatActivity {
         button10.setOnClickListener(v -> playSample(10));
         button11.setOnClickListener(v -> playSample(11));
         button12.setOnClickListener(v -> playSample(12));
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

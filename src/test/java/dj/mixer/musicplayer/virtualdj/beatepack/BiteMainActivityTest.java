@@ -140,7 +140,7 @@ public class BiteMainActivityTest {
         assertEquals(4000, activity.diskSeekBarA.getMax());
         assertTrue(Bite_Main_Activity.players[0].isPlaying());
         assertEquals(R.drawable.mic_pause, image(R.id.iv_play_musicA_rkappzia));
-        assertEquals(2, Bite_Main_Activity.vuMeterA.i);
+        assertEquals(2, Bite_Main_Activity.vuMeterA.mState);
 
         Intent start = shadowOf(activity).getNextStartedService();
         assertEquals("start", start.getStringExtra("start_service"));
@@ -152,7 +152,7 @@ public class BiteMainActivityTest {
         touch(R.id.iv_play_musicA_rkappzia, MotionEvent.ACTION_DOWN);
         assertFalse(Bite_Main_Activity.players[0].isPlaying());
         assertEquals(R.drawable.mic_play, image(R.id.iv_play_musicA_rkappzia));
-        assertEquals(0, Bite_Main_Activity.vuMeterA.i);
+        assertEquals(0, Bite_Main_Activity.vuMeterA.mState);
         assertEquals("update", shadowOf(activity).getNextStartedService().getStringExtra("update_service"));
     }
 
