@@ -20,8 +20,6 @@ public final class BillingResult {
      */
     @Override
     public String toString() {
-        int responseCode = this.responseCode;
-        int loggerState = b.h.b.d.h.j.u_2.a;
         return "Response Code: " + b.h.b.d.h.j.a.zza(responseCode).toString() + ", Debug Message: " + this.debugMessage;
     }
 }

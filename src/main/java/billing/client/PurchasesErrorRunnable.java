@@ -1,7 +1,5 @@
 package billing.client;
 
-import b.h.b.d.h.j.o4;
-
 public final class PurchasesErrorRunnable implements Runnable {
     public final BillingClientImpl billingClient;
     public final PurchasesUpdateListener listener;
@@ -10,7 +8,6 @@ public final class PurchasesErrorRunnable implements Runnable {
     public final void run() {
         // Logs the fatal error before notifying the listener with that same error result.
         this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(24, 9, BillingResponseCode.fatalError));
-        b.h.b.d.h.j.h listHolder = o4.c;
         this.listener.onPurchasesUpdated(BillingResponseCode.fatalError, b.h.b.d.h.j.b_2.d);
     }
 

@@ -5,8 +5,6 @@ package b.h.b.d.h.j;
 import android.os.Bundle;
 
 public final class u_2 {
-    public static int a;
-
     /** Response code of a reply: ERROR (6) for none, OK (0) when the key is missing. */
     public static int a(Bundle bundle, String tag) {
         return bundle == null ? 6 : bundle.getInt("RESPONSE_CODE");
