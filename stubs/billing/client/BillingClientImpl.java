@@ -4,12 +4,12 @@ package billing.client;
 
 import android.content.Context;
 
-import b.h.b.d.h.j.l2;
+import com.android.vending.billing.IInAppBillingService;
 
 public class BillingClientImpl {
     public EventLogger eventLogger = new EventLogger();
     public Context context;
-    public l2 service;
+    public IInAppBillingService service;
     public String libraryVersion;
     public boolean subscriptionsSupported;
     public int highestInAppLevel;

@@ -2,7 +2,8 @@ package billing.client;
 
 import android.os.Bundle;
 
-import b.h.b.d.h.j.l2;
+import com.android.billingclient.util.BillingHelper;
+import com.android.vending.billing.IInAppBillingService;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -21,7 +22,7 @@ public final class AcknowledgePurchaseCallable implements Callable {
         Objects.requireNonNull(this.billingClient);
         Bundle bundle;
         try {
-            l2 service = this.billingClient.service;
+            IInAppBillingService service = this.billingClient.service;
             String packageName = this.billingClient.context.getPackageName();
             String purchaseToken = this.params.purchaseToken;
             String libraryVersion = this.billingClient.libraryVersion;
@@ -29,7 +30,7 @@ public final class AcknowledgePurchaseCallable implements Callable {
             extraParams.putString("playBillingLibraryVersion", libraryVersion);
             // Any exception from the remote call, not only RemoteException, ends in the
             // acknowledge error result instead of propagating.
-            bundle = service.Q0(9, packageName, purchaseToken, extraParams);
+            bundle = service.acknowledgePurchase(9, packageName, purchaseToken, extraParams);
         } catch (Exception e) {
             billing.internal.BillingLogger.logException("BillingClient", "Error acknowledge purchase!", e);
             BillingResult errorResult = BillingResponseCode.acknowledgeError;
@@ -42,8 +43,8 @@ public final class AcknowledgePurchaseCallable implements Callable {
         }
 
         // On success the code and message come from the returned bundle.
-        int responseCode = b.h.b.d.h.j.u_2.a(bundle, "BillingClient");
-        String debugMessage = b.h.b.d.h.j.u_2.c(bundle, "BillingClient");
+        int responseCode = BillingHelper.getResponseCodeFromBundle(bundle, "BillingClient");
+        String debugMessage = BillingHelper.getDebugMessageFromBundle(bundle, "BillingClient");
         BillingResult billingResult = new BillingResult();
         billingResult.responseCode = responseCode;
         billingResult.debugMessage = debugMessage;

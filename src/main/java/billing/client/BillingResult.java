@@ -1,5 +1,7 @@
 package billing.client;
 
+import com.android.billingclient.util.ResponseCode;
+
 /**
  * Response code and debug message of a billing operation.
  */
@@ -20,6 +22,6 @@ public final class BillingResult {
      */
     @Override
     public String toString() {
-        return "Response Code: " + b.h.b.d.h.j.a.zza(responseCode).toString() + ", Debug Message: " + this.debugMessage;
+        return "Response Code: " + ResponseCode.forCode(responseCode).toString() + ", Debug Message: " + this.debugMessage;
     }
 }

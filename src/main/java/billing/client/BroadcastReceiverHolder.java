@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.billingclient.util.BillingHelper;
+
 import java.util.Collections;
 
 /**
@@ -22,8 +24,8 @@ public final class BroadcastReceiverHolder extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         BillingResult result = new BillingResult();
-        result.responseCode = b.h.b.d.h.j.u_2.a(intent.getExtras(), "BillingBroadcastManager");
-        result.debugMessage = b.h.b.d.h.j.u_2.c(intent.getExtras(), "BillingBroadcastManager");
+        result.responseCode = BillingHelper.getResponseCodeFromBundle(intent.getExtras(), "BillingBroadcastManager");
+        result.debugMessage = BillingHelper.getDebugMessageFromBundle(intent.getExtras(), "BillingBroadcastManager");
         if (purchaseUpdateListener != null) {
             purchaseUpdateListener.onPurchasesUpdated(result, Collections.emptyList());
         }

@@ -17,7 +17,7 @@ public final class BuyIntentCallable implements Callable {
     public final Object call() throws RemoteException {
         // RemoteException is not caught here, so it reaches whoever runs this callable. The
         // package name is read from the client's context on each call.
-        return this.billingClient.service.t0(this.apiVersion, this.billingClient.context.getPackageName(), this.sku, this.skuType, null, this.extraParams);
+        return this.billingClient.service.getBuyIntentExtraParams(this.apiVersion, this.billingClient.context.getPackageName(), this.sku, this.skuType, null, this.extraParams);
     }
 
     public BuyIntentCallable(BillingClientImpl billingClient, int apiVersion, String sku, String skuType, BuyIntentListener listener, Bundle extraParams) {

@@ -13,7 +13,7 @@ public final class PurchaseQueryCallable implements Callable {
     public final Object call() throws RemoteException {
         // Any RemoteException from the service reaches the caller; the package name comes from the
         // client's context at call time.
-        return this.billingClient.service.S(3, this.billingClient.context.getPackageName(), this.purchaseType, this.purchaseToken, null);
+        return this.billingClient.service.getPurchasesExtraParams(3, this.billingClient.context.getPackageName(), this.purchaseType, this.purchaseToken, null);
     }
 
     public PurchaseQueryCallable(BillingClientImpl billingClient, String purchaseType, String purchaseToken) {

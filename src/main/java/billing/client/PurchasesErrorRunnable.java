@@ -1,5 +1,7 @@
 package billing.client;
 
+import com.android.billingclient.util.ImmutableLists;
+
 public final class PurchasesErrorRunnable implements Runnable {
     public final BillingClientImpl billingClient;
     public final PurchasesUpdateListener listener;
@@ -8,7 +10,7 @@ public final class PurchasesErrorRunnable implements Runnable {
     public final void run() {
         // Logs the fatal error before notifying the listener with that same error result.
         this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(24, 9, BillingResponseCode.fatalError));
-        this.listener.onPurchasesUpdated(BillingResponseCode.fatalError, b.h.b.d.h.j.b_2.d);
+        this.listener.onPurchasesUpdated(BillingResponseCode.fatalError, ImmutableLists.EMPTY);
     }
 
     public PurchasesErrorRunnable(BillingClientImpl billingClient, PurchasesUpdateListener listener) {

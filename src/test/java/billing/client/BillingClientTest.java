@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.RemoteException;
-import b.h.b.d.h.j.l2;
+import com.android.vending.billing.IInAppBillingService;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class BillingClientTest {
     /** A service that supports subscriptions up to subsLevel and in-app up to inAppLevel, and records calls. */
-    static class FakeService implements l2 {
+    static class FakeService implements IInAppBillingService {
         final int subsLevel;
         final int inAppLevel;
         final List<Object> calls = new ArrayList<>();
@@ -51,19 +51,19 @@ public class BillingClientTest {
         }
 
         @Override
-        public Bundle Q0(int apiVersion, String packageName, String purchaseToken, Bundle extraParams) {
+        public Bundle acknowledgePurchase(int apiVersion, String packageName, String purchaseToken, Bundle extraParams) {
             calls.addAll(Arrays.asList(apiVersion, packageName, purchaseToken, extraParams.getString("playBillingLibraryVersion")));
             return reply;
         }
 
         @Override
-        public Bundle t0(int apiVersion, String packageName, String sku, String type, String payload, Bundle extraParams) {
+        public Bundle getBuyIntentExtraParams(int apiVersion, String packageName, String sku, String type, String payload, Bundle extraParams) {
             calls.addAll(Arrays.asList(apiVersion, packageName, sku, type, payload, extraParams));
             return reply;
         }
 
         @Override
-        public Bundle S(int apiVersion, String packageName, String type, String token, Bundle extraParams) {
+        public Bundle getPurchasesExtraParams(int apiVersion, String packageName, String type, String token, Bundle extraParams) {
             calls.addAll(Arrays.asList(apiVersion, packageName, type, token, extraParams));
             return reply;
         }
@@ -83,7 +83,7 @@ public class BillingClientTest {
         }
     });
 
-    private void checkFeatures(l2 service) {
+    private void checkFeatures(IInAppBillingService service) {
         client.service = service;
         new FeatureSupportCheck(connection).call();
     }

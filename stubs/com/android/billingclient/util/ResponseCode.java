@@ -1,19 +1,19 @@
-// Stands in for Play Billing's internal response-code enum (obfuscated a): zza(code) gives the code's name.
-package b.h.b.d.h.j;
+// Stand-in for Play Billing's internal response-code enum: forCode(code) gives the code's name.
+package com.android.billingclient.util;
 
-public enum a {
+public enum ResponseCode {
     RESPONSE_CODE_UNSPECIFIED(-999), SERVICE_TIMEOUT(-3), FEATURE_NOT_SUPPORTED(-2), SERVICE_DISCONNECTED(-1), OK(0),
     USER_CANCELED(1), SERVICE_UNAVAILABLE(2), BILLING_UNAVAILABLE(3), ITEM_UNAVAILABLE(4), DEVELOPER_ERROR(5), ERROR(6),
     ITEM_ALREADY_OWNED(7), ITEM_NOT_OWNED(8), NETWORK_ERROR(12);
 
     private final int code;
 
-    a(int code) {
+    ResponseCode(int code) {
         this.code = code;
     }
 
-    public static a zza(int code) {
-        for (a value : values()) {
+    public static ResponseCode forCode(int code) {
+        for (ResponseCode value : values()) {
             if (value.code == code) {
                 return value;
             }
