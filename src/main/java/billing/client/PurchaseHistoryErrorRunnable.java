@@ -6,10 +6,10 @@ public final class PurchaseHistoryErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Logs the fatal error first, then reports it to the listener with a null record list, not
+        // Logs the timeout first, then reports it to the listener with a null record list, not
         // an empty one.
-        this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(24, 11, BillingResponseCode.fatalError));
-        this.listener.onPurchaseHistoryResponse(BillingResponseCode.fatalError, null);
+        this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(24, 11, BillingResponseCode.SERVICE_TIMEOUT));
+        this.listener.onPurchaseHistoryResponse(BillingResponseCode.SERVICE_TIMEOUT, null);
     }
 
     public PurchaseHistoryErrorRunnable(BillingClientImpl billingClient, PurchaseHistoryResponseListener listener) {

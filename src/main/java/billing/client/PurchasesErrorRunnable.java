@@ -8,9 +8,9 @@ public final class PurchasesErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Logs the fatal error before notifying the listener with that same error result.
-        this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(24, 9, BillingResponseCode.fatalError));
-        this.listener.onPurchasesUpdated(BillingResponseCode.fatalError, ImmutableLists.EMPTY);
+        // Logs the timeout before notifying the listener with that same error result.
+        this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(24, 9, BillingResponseCode.SERVICE_TIMEOUT));
+        this.listener.onPurchasesUpdated(BillingResponseCode.SERVICE_TIMEOUT, ImmutableLists.EMPTY);
     }
 
     public PurchasesErrorRunnable(BillingClientImpl billingClient, PurchasesUpdateListener listener) {

@@ -161,11 +161,11 @@ public class BillingClientTest {
     public void timeoutsReportErrorToListeners() {
         List<Object> reports = new ArrayList<>();
         CompletableDeferred<BillingResult> deferred = CompletableDeferredKt.CompletableDeferred(null);
-        new BillingResultErrorRunnable(client, new DeferredResultSink(deferred)).run();
-        new ConsumeErrorRunnable(client, (result, list) -> reports.addAll(Arrays.asList(result, list))).run();
+        new AcknowledgeErrorRunnable(client, new DeferredResultSink(deferred)).run();
+        new SkuDetailsErrorRunnable(client, (result, list) -> reports.addAll(Arrays.asList(result, list))).run();
         new PurchasesErrorRunnable(client, (result, list) -> reports.addAll(Arrays.asList(result, list))).run();
         new PurchaseHistoryErrorRunnable(client, (result, list) -> reports.addAll(Arrays.asList(result, list))).run();
-        BillingResult error = BillingResponseCode.fatalError;
+        BillingResult error = BillingResponseCode.SERVICE_TIMEOUT;
         assertSame(error, deferred.getCompleted());
         assertEquals(Arrays.asList(error, null, error, Arrays.asList(), error, null), reports);
     }
@@ -186,7 +186,7 @@ public class BillingClientTest {
         client.listenerHolder = new BillingBroadcastManager(app, (result, list) -> updates.add(result), null, client.eventLogger);
         new ListenerDispatcher(client, BillingResponseCode.OK).run();
         client.listenerHolder = new BillingBroadcastManager(app, null, null, client.eventLogger);
-        new ListenerDispatcher(client, BillingResponseCode.fatalError).run();
+        new ListenerDispatcher(client, BillingResponseCode.SERVICE_TIMEOUT).run();
         assertEquals(Arrays.asList(BillingResponseCode.OK), updates);
     }
 

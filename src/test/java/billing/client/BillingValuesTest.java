@@ -33,7 +33,7 @@ public class BillingValuesTest {
         PurchaseHistoryResult history = new PurchaseHistoryResult(BillingResponseCode.OK, null);
         assertEquals(new PurchaseHistoryResult(BillingResponseCode.OK, null), history);
         assertEquals(new PurchaseHistoryResult(BillingResponseCode.OK, null).hashCode(), history.hashCode());
-        assertNotEquals(new PurchaseHistoryResult(BillingResponseCode.fatalError, null), history);
+        assertNotEquals(new PurchaseHistoryResult(BillingResponseCode.SERVICE_TIMEOUT, null), history);
         assertEquals("SkuDetailsResult(billingResult=" + BillingResponseCode.OK + ", skuDetailsList=[])",
                 new SkuDetailsResult(BillingResponseCode.OK, Collections.emptyList()).toString());
     }
