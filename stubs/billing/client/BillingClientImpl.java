@@ -16,7 +16,7 @@ public class BillingClientImpl {
     public boolean isLevel19Supported, isLevel17Supported, isLevel16Supported, isLevel15Supported;
     public boolean isLevel14Supported, isLevel10Supported, isLevel9Supported, isLevel6Supported;
     public int state;
-    public BillingBroadcastManager listenerHolder;
+    public BillingBroadcastManager broadcastManager;
 
     public BillingClientImpl(Context context) {
         this.context = context;

@@ -4,10 +4,10 @@ import android.content.Context;
 
 public final class BillingBroadcastManager {
     public final Context context;
-    public final BroadcastReceiverHolder broadcastReceiver;
+    public final BillingBroadcastReceiver broadcastReceiver;
 
     public final void unregisterReceiver() {
-        BroadcastReceiverHolder broadcastReceiver = this.broadcastReceiver;
+        BillingBroadcastReceiver broadcastReceiver = this.broadcastReceiver;
         Context context = this.context;
         // The flag keeps the receiver from being unregistered twice. It is cleared after
         // unregistering, so a second call only logs.
@@ -21,6 +21,6 @@ public final class BillingBroadcastManager {
 
     public BillingBroadcastManager(Context context, PurchasesUpdateListener purchasesUpdateListener, BillingListener billingListener, EventLogger eventLogger) {
         this.context = context;
-        this.broadcastReceiver = new BroadcastReceiverHolder(this, purchasesUpdateListener, billingListener, eventLogger);
+        this.broadcastReceiver = new BillingBroadcastReceiver(this, purchasesUpdateListener, billingListener, eventLogger);
     }
 }

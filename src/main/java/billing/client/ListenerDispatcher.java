@@ -17,11 +17,11 @@ public final class ListenerDispatcher implements Runnable {
   public final void run() {
     BillingClientImpl owner = this.owner;
     BillingResult result = this.result;
-    if (owner.listenerHolder.broadcastReceiver.purchaseUpdateListener != null) {
+    if (owner.broadcastManager.broadcastReceiver.purchaseUpdateListener != null) {
       // Only the result is delivered, and the purchase list is always null.
-      owner.listenerHolder.broadcastReceiver.purchaseUpdateListener.onPurchasesUpdated(result, null);
+      owner.broadcastManager.broadcastReceiver.purchaseUpdateListener.onPurchasesUpdated(result, null);
     } else {
-      Objects.requireNonNull(owner.listenerHolder.broadcastReceiver);
+      Objects.requireNonNull(owner.broadcastManager.broadcastReceiver);
       // With no listener set, the result is dropped and only a warning is logged.
       BillingLogger.logWarning("BillingClient", "No valid listener is set in BroadcastManager");
     }

@@ -183,9 +183,9 @@ public class BillingClientTest {
     @Test
     public void dispatcherHandsResultToPurchasesListener() {
         List<Object> updates = new ArrayList<>();
-        client.listenerHolder = new BillingBroadcastManager(app, (result, list) -> updates.add(result), null, client.eventLogger);
+        client.broadcastManager = new BillingBroadcastManager(app, (result, list) -> updates.add(result), null, client.eventLogger);
         new ListenerDispatcher(client, BillingResponseCode.OK).run();
-        client.listenerHolder = new BillingBroadcastManager(app, null, null, client.eventLogger);
+        client.broadcastManager = new BillingBroadcastManager(app, null, null, client.eventLogger);
         new ListenerDispatcher(client, BillingResponseCode.SERVICE_TIMEOUT).run();
         assertEquals(Arrays.asList(BillingResponseCode.OK), updates);
     }
