@@ -43,7 +43,7 @@ public final class FeatureSupportCheck implements Callable {
     }
 
     int clientResponse = 3;
-    int subscriptionsResponse;
+    int failureReason;
     try {
       String packageName = owner.billingClient.context.getPackageName();
 
@@ -67,9 +67,9 @@ public final class FeatureSupportCheck implements Callable {
       owner.billingClient.subscriptionsSupported = subsLevel >= 3;
       if (subsLevel < 3) {
         BillingLogger.logDebug("BillingClient", "In-app billing API does not support subscription on this device.");
-        subscriptionsResponse = 9;
+        failureReason = 9;
       } else {
-        subscriptionsResponse = 1;
+        failureReason = 1;
       }
 
       // This loop overwrites clientResponse, so the in-app probe alone decides success or failure
@@ -102,8 +102,8 @@ public final class FeatureSupportCheck implements Callable {
       owner.billingClient.isLevel6Supported = highestInAppLevel >= 6;
       if (highestInAppLevel < 3) {
         BillingLogger.logWarning("BillingClient", "In-app billing API version 3 is not supported on this device.");
-        // This overrides the subscription code and is used only as the failure event code.
-        subscriptionsResponse = 36;
+        // This overrides the subscription code; the reason is used only in the failure event.
+        failureReason = 36;
       }
 
       if (clientResponse == 0) {
@@ -117,7 +117,7 @@ public final class FeatureSupportCheck implements Callable {
       BillingLogger.logException("BillingClient", "Exception while checking if billing is supported; try to reconnect", error);
       owner.billingClient.state = 0;
       owner.billingClient.service = null;
-      subscriptionsResponse = 42;
+      failureReason = 42;
     }
 
     if (clientResponse == 0) {
@@ -125,7 +125,7 @@ public final class FeatureSupportCheck implements Callable {
       owner.finish(BillingResponseCode.OK);
     } else {
       BillingResult failure = BillingResponseCode.BILLING_UNAVAILABLE;
-      owner.billingClient.eventLogger.logFailure(BillingEvents.createFailureEvent(subscriptionsResponse, 6, failure));
+      owner.billingClient.eventLogger.logFailure(BillingEvents.createFailureEvent(failureReason, 6, failure));
       owner.finish(failure);
     }
 

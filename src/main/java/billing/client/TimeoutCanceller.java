@@ -11,9 +11,9 @@ public final class TimeoutCanceller implements Runnable {
   public final Future future;
   public final Runnable callback;
 
-  public TimeoutCanceller(Future future, Runnable thunk) {
+  public TimeoutCanceller(Future future, Runnable callback) {
     this.future = future;
-    this.callback = thunk;
+    this.callback = callback;
   }
 
   @Override

@@ -63,8 +63,8 @@ public class BillingClientTest {
         }
 
         @Override
-        public Bundle getPurchasesExtraParams(int apiVersion, String packageName, String type, String token, Bundle extraParams) {
-            calls.addAll(Arrays.asList(apiVersion, packageName, type, token, extraParams));
+        public Bundle getPurchasesExtraParams(int apiVersion, String packageName, String type, String continuationToken, Bundle extraParams) {
+            calls.addAll(Arrays.asList(apiVersion, packageName, type, continuationToken, extraParams));
             return reply;
         }
     }

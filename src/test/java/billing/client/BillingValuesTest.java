@@ -19,10 +19,10 @@ public class BillingValuesTest {
     }
 
     @Test
-    public void channelListenerCompletesDeferred() {
+    public void deferredListenerCompletesDeferred() {
         CompletableDeferred<PurchasesResult> deferred = CompletableDeferredKt.CompletableDeferred(null);
         List<Purchase> purchases = Collections.emptyList();
-        new PurchasesUpdateChannelListener(deferred).onPurchasesUpdated(BillingResponseCode.OK, purchases);
+        new DeferredPurchasesUpdateListener(deferred).onPurchasesUpdated(BillingResponseCode.OK, purchases);
         assertEquals(new PurchasesResult(BillingResponseCode.OK, purchases), deferred.getCompleted());
     }
 

@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Completes the given deferred with a {@link PurchasesResult} built from the callback arguments.
  */
-public final class PurchasesUpdateChannelListener implements PurchasesUpdateListener {
-    public final kotlinx.coroutines.CompletableDeferred<PurchasesResult> context;
+public final class DeferredPurchasesUpdateListener implements PurchasesUpdateListener {
+    public final kotlinx.coroutines.CompletableDeferred<PurchasesResult> deferred;
 
-    public PurchasesUpdateChannelListener(kotlinx.coroutines.CompletableDeferred<PurchasesResult> context) {
-        this.context = context;
+    public DeferredPurchasesUpdateListener(kotlinx.coroutines.CompletableDeferred<PurchasesResult> deferred) {
+        this.deferred = deferred;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class PurchasesUpdateChannelListener implements PurchasesUpdateList
         // Both arguments go into one result, so the response code and the purchase list are passed
         // on together in a single call.
         PurchasesResult purchasesResult = new PurchasesResult(billingResult, purchases);
-        context.complete(purchasesResult);
+        deferred.complete(purchasesResult);
     }
 }
