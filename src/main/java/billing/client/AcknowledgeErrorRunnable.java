@@ -8,11 +8,8 @@ public final class AcknowledgeErrorRunnable implements Runnable {
     public final void run() {
         // Logs the timeout, then hands that same result to the listener's deferred; the
         // listener must be a DeferredResultSink.
-        BillingResult errorResult = BillingResponseCode.SERVICE_TIMEOUT;
-        this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(24, 3, errorResult));
-        kotlinx.coroutines.CompletableDeferred<BillingResult> deferred = ((DeferredResultSink) this.listener).deferred;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorResult, "it");
-        deferred.complete(errorResult);
+        this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(24, 3, BillingResponseCode.SERVICE_TIMEOUT));
+        ((DeferredResultSink) this.listener).deferred.complete(BillingResponseCode.SERVICE_TIMEOUT);
     }
 
     public AcknowledgeErrorRunnable(BillingClientImpl billingClient, ResultSink listener) {

@@ -3,7 +3,6 @@ package billing.client;
 import android.os.Bundle;
 
 import com.android.billingclient.util.BillingHelper;
-import com.android.vending.billing.IInAppBillingService;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -22,35 +21,25 @@ public final class AcknowledgePurchaseCallable implements Callable {
         Objects.requireNonNull(this.billingClient);
         Bundle bundle;
         try {
-            IInAppBillingService service = this.billingClient.service;
             String packageName = this.billingClient.context.getPackageName();
-            String purchaseToken = this.params.purchaseToken;
-            String libraryVersion = this.billingClient.libraryVersion;
             Bundle extraParams = new Bundle();
-            extraParams.putString("playBillingLibraryVersion", libraryVersion);
+            extraParams.putString("playBillingLibraryVersion", this.billingClient.libraryVersion);
             // Any exception from the remote call, not only RemoteException, ends in the
             // acknowledge error result instead of propagating.
-            bundle = service.acknowledgePurchase(9, packageName, purchaseToken, extraParams);
+            bundle = this.billingClient.service.acknowledgePurchase(9, packageName, this.params.purchaseToken, extraParams);
         } catch (Exception e) {
             billing.internal.BillingLogger.logException("BillingClient", "Error acknowledge purchase!", e);
-            BillingResult errorResult = BillingResponseCode.acknowledgeError;
-            this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(28, 3, errorResult));
+            this.billingClient.eventLogger.logFailure(billing.events.BillingEvents.createFailureEvent(28, 3, BillingResponseCode.acknowledgeError));
             // The listener must be a DeferredResultSink; any other ResultSink fails this cast.
-            kotlinx.coroutines.CompletableDeferred<BillingResult> deferred = ((DeferredResultSink) this.listener).deferred;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorResult, "it");
-            deferred.complete(errorResult);
+            ((DeferredResultSink) this.listener).deferred.complete(BillingResponseCode.acknowledgeError);
             return null;
         }
 
         // On success the code and message come from the returned bundle.
-        int responseCode = BillingHelper.getResponseCodeFromBundle(bundle, "BillingClient");
-        String debugMessage = BillingHelper.getDebugMessageFromBundle(bundle, "BillingClient");
         BillingResult billingResult = new BillingResult();
-        billingResult.responseCode = responseCode;
-        billingResult.debugMessage = debugMessage;
-        kotlinx.coroutines.CompletableDeferred<BillingResult> deferred = ((DeferredResultSink) this.listener).deferred;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(billingResult, "it");
-        deferred.complete(billingResult);
+        billingResult.responseCode = BillingHelper.getResponseCodeFromBundle(bundle, "BillingClient");
+        billingResult.debugMessage = BillingHelper.getDebugMessageFromBundle(bundle, "BillingClient");
+        ((DeferredResultSink) this.listener).deferred.complete(billingResult);
         return null;
     }
 

@@ -7,12 +7,10 @@ public final class BillingBroadcastManager {
     public final BillingBroadcastReceiver broadcastReceiver;
 
     public final void unregisterReceiver() {
-        BillingBroadcastReceiver broadcastReceiver = this.broadcastReceiver;
-        Context context = this.context;
         // The flag keeps the receiver from being unregistered twice. It is cleared after
         // unregistering, so a second call only logs.
         if (broadcastReceiver.registered) {
-            context.unregisterReceiver(broadcastReceiver.manager.broadcastReceiver);
+            context.unregisterReceiver(broadcastReceiver);
             broadcastReceiver.registered = false;
         } else {
             billing.internal.BillingLogger.logWarning("BillingBroadcastManager", "Receiver is not registered.");

@@ -20,7 +20,6 @@ public final class DeferredPurchasesUpdateListener implements PurchasesUpdateLis
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(purchases, "purchases");
         // Both arguments go into one result, so the response code and the purchase list are passed
         // on together in a single call.
-        PurchasesResult purchasesResult = new PurchasesResult(billingResult, purchases);
-        deferred.complete(purchasesResult);
+        deferred.complete(new PurchasesResult(billingResult, purchases));
     }
 }

@@ -14,14 +14,11 @@ public final class DisconnectRunnable implements Runnable {
 
   @Override
   public final void run() {
-    BillingConnection owner = this.owner;
     // State and service are cleared before the failure event is logged and finish is called.
     owner.billingClient.state = 0;
     owner.billingClient.service = null;
-    EventLogger eventLogger = owner.billingClient.eventLogger;
-    BillingResult disconnected = BillingResponseCode.SERVICE_DISCONNECTED;
     // Every disconnect is reported as SERVICE_DISCONNECTED.
-    eventLogger.logFailure(BillingEvents.createFailureEvent(24, 6, disconnected));
-    owner.finish(disconnected);
+    owner.billingClient.eventLogger.logFailure(BillingEvents.createFailureEvent(24, 6, BillingResponseCode.SERVICE_DISCONNECTED));
+    owner.finish(BillingResponseCode.SERVICE_DISCONNECTED);
   }
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import billing.events.BillingEvents;
 import billing.internal.BillingLogger;
 
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -22,8 +21,6 @@ public final class FeatureSupportCheck implements Callable {
 
   @Override
   public final Object call() {
-    BillingConnection owner = this.owner;
-
     // Only the closed flag is read under the lock, and the probing below runs without it. A closed
     // connection returns without calling finish.
     synchronized (owner.lock) {
@@ -63,7 +60,6 @@ public final class FeatureSupportCheck implements Callable {
         }
       }
 
-      Objects.requireNonNull(owner.billingClient);
       owner.billingClient.subscriptionsSupported = subsLevel >= 3;
       if (subsLevel < 3) {
         BillingLogger.logDebug("BillingClient", "In-app billing API does not support subscription on this device.");
@@ -124,9 +120,8 @@ public final class FeatureSupportCheck implements Callable {
       owner.billingClient.eventLogger.logSuccess(BillingEvents.createSuccessEvent(6));
       owner.finish(BillingResponseCode.OK);
     } else {
-      BillingResult failure = BillingResponseCode.BILLING_UNAVAILABLE;
-      owner.billingClient.eventLogger.logFailure(BillingEvents.createFailureEvent(failureReason, 6, failure));
-      owner.finish(failure);
+      owner.billingClient.eventLogger.logFailure(BillingEvents.createFailureEvent(failureReason, 6, BillingResponseCode.BILLING_UNAVAILABLE));
+      owner.finish(BillingResponseCode.BILLING_UNAVAILABLE);
     }
 
     return null;

@@ -18,8 +18,6 @@ public final class TimeoutCanceller implements Runnable {
 
   @Override
   public final void run() {
-    Future future = this.future;
-    Runnable callback = this.callback;
     // A finished or cancelled task is left alone, so neither the warning nor the callback fires.
     if (future.isDone() || future.isCancelled()) {
       return;
