@@ -1,4 +1,4 @@
-// Stands in for Play Billing's BillingClientImpl: the fields its runnables and callables read and set.
+// Stand-in for Play Billing's BillingClientImpl: the fields its runnables and callables read and set.
 // It never connects: service stays null (billing unavailable, no purchase) unless a test's own call sets it.
 package billing.client;
 

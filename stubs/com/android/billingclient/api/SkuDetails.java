@@ -1,4 +1,4 @@
-// Stands in for Play Billing's com.android.billingclient.api.SkuDetails (an AAR, not served as a jar); only the type is used.
+// Stand-in for Play Billing's com.android.billingclient.api.SkuDetails (an AAR, not served as a jar); only the type is used.
 package com.android.billingclient.api;
 
 public class SkuDetails {
