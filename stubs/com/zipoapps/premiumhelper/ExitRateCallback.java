@@ -3,7 +3,7 @@ package com.zipoapps.premiumhelper;
 
 import android.app.Activity;
 
-import premium.rate.RateFlow;
+import com.zipoapps.premiumhelper.ui.rate.RateFlow;
 
 public final class ExitRateCallback implements RateFlow.Callback {
     private final Activity activity;

@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.zipoapps.premiumhelper.configuration.Configuration;
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 
-import premium.rate.RateFlow;
+import com.zipoapps.premiumhelper.ui.rate.RateFlow;
 
 public class PremiumHelper {
     public static final Companion Companion = new Companion();

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.zipoapps.premiumhelper.ui.rate.RateDialog;
+
 /**
  * Dismisses only. Unlike the negative and positive buttons, it records no intent and sets no flag.
  */

@@ -5,6 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.ui.rate.RateDialog;
 
 public final class NegativeRateClickListener implements View.OnClickListener {
     public final RateDialog dialog;

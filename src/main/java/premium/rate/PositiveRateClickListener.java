@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.zipoapps.premiumhelper.ui.rate.RateBarDialog;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
-import lib.premium.helper.util.StoreRatingTask;
+import com.zipoapps.premiumhelper.util.StoreRatingTask;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;

@@ -6,7 +6,8 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
-import lib.premium.helper.util.StoreRatingTask;
+import com.zipoapps.premiumhelper.ui.rate.RateDialog;
+import com.zipoapps.premiumhelper.util.StoreRatingTask;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;

@@ -2,6 +2,7 @@ package premium.rate;
 
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
+import com.zipoapps.premiumhelper.ui.rate.RateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -23,6 +23,8 @@ import com.google.android.play.core.tasks.Task;
 import com.zipoapps.premiumhelper.PremiumHelper;
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 import com.zipoapps.premiumhelper.ui.rate.RateBarDialog;
+import com.zipoapps.premiumhelper.ui.rate.RateDialog;
+import com.zipoapps.premiumhelper.ui.rate.RateFlow;
 
 import dj.mixer.musicplayer.virtualdj.R;
 

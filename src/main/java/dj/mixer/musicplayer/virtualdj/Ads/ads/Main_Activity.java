@@ -22,7 +22,7 @@ import com.zipoapps.premiumhelper.PremiumHelper;
 import com.zipoapps.premiumhelper.Preferences;
 import com.zipoapps.premiumhelper.configuration.PremiumHelperConfigKeys;
 
-import premium.rate.RateFlow;
+import com.zipoapps.premiumhelper.ui.rate.RateFlow;
 
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 

@@ -1,5 +1,5 @@
 // Stand-in for PremiumHelper's thumbs-up rate dialog: keeps its arguments and how it was answered.
-package premium.rate;
+package com.zipoapps.premiumhelper.ui.rate;
 
 import android.os.Bundle;
 

@@ -1,5 +1,5 @@
 // Stand-in for PremiumHelper's store-rating coroutine: opens the app's page in the store.
-package lib.premium.helper.util;
+package com.zipoapps.premiumhelper.util;
 
 import android.app.Activity;
 

@@ -1,5 +1,5 @@
 // Stand-in for the PremiumHelper library's rate helper (in-app review and rate dialog): it shows nothing.
-package premium.rate;
+package com.zipoapps.premiumhelper.ui.rate;
 
 import android.app.Activity;
 
