@@ -4,7 +4,7 @@ package com.zipoapps.premiumhelper;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.ads.format.AdFormat;
+import com.zipoapps.ads.format.AdFormat;
 
 import com.google.android.gms.ads.AdValue;
 

@@ -1,6 +1,6 @@
 package app.ads.applovin;
 
-import app.ads.AdUnitIdProvider;
+import com.zipoapps.ads.applovin.AdUnitIdProvider;
 import com.zipoapps.premiumhelper.PremiumHelper;
 import com.zipoapps.premiumhelper.configuration.PremiumHelperConfigKeys;
 

@@ -1,7 +1,7 @@
 package app.ads.applovin;
 
-import app.ads.AdCallback;
-import app.ads.AdLoadError;
+import com.zipoapps.ads.AdCallback;
+import com.zipoapps.ads.AdLoadError;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;

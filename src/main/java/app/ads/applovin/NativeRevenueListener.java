@@ -1,7 +1,7 @@
 package app.ads.applovin;
 
-import app.ads.AdCallback;
-import app.ads.format.AdFormat;
+import com.zipoapps.ads.AdCallback;
+import com.zipoapps.ads.format.AdFormat;
 import com.zipoapps.premiumhelper.Analytics;
 import com.zipoapps.premiumhelper.PremiumHelper;
 

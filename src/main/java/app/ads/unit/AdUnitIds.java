@@ -1,6 +1,6 @@
 package app.ads.unit;
 
-import app.core.ads.AdUnitIdProvider;
+import com.zipoapps.ads.admob.AdUnitIdProvider;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
 import com.zipoapps.premiumhelper.configuration.PremiumHelperConfigKeys;

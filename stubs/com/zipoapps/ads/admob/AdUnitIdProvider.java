@@ -1,5 +1,5 @@
 // Stand-in for the ads library's ad unit id source (AdMob flavour).
-package app.core.ads;
+package com.zipoapps.ads.admob;
 
 public abstract class AdUnitIdProvider {
     public abstract String getAppOpenId(boolean testAds);

@@ -1,5 +1,5 @@
 // Stand-in for the ads library's ad listener.
-package app.ads;
+package com.zipoapps.ads;
 
 public abstract class AdCallback {
     public void onAdLoaded() {

@@ -1,5 +1,5 @@
 // Stand-in for the ads library's load error.
-package app.ads;
+package com.zipoapps.ads;
 
 public final class AdLoadError {
     public final int code;

@@ -1,4 +1,4 @@
 // Stand-in for the ads library's ad formats.
-package app.ads.format;
+package com.zipoapps.ads.format;
 
 public enum AdFormat { NATIVE }

@@ -1,5 +1,5 @@
 // Stand-in for the ads library's ad unit id source (AppLovin flavour).
-package app.ads;
+package com.zipoapps.ads.applovin;
 
 public abstract class AdUnitIdProvider {
     public abstract String getBannerAdUnitId(boolean testAds);
