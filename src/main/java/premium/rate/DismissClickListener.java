@@ -6,8 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.zipoapps.premiumhelper.ui.rate.RateBarDialog;
 
-import androidx.fragment.app.DialogFragment;
-
 /**
  * Dismisses the rate bar dialog; the tapped view is not used.
  */
@@ -16,8 +14,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogFragment dialog = this.dialog;
-        int classInit = RateBarDialog.classInit;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismissAllowingStateLoss();
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.zipoapps.premiumhelper.ui.rate.RateDialog;
 
 /**
@@ -16,8 +14,6 @@ public final class LaterRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogFragment dialog = this.dialog;
-        int classInit = RateDialog.classInit;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismissAllowingStateLoss();
     }

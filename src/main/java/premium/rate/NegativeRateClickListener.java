@@ -12,15 +12,13 @@ public final class NegativeRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RateDialog rateDialog = this.dialog;
-        int classInit = RateDialog.classInit;
-        Intrinsics.checkNotNullParameter(rateDialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Records the negative intent, but unlike the positive paths it leaves rateState
         // unchanged.
         PremiumHelper.Companion.getInstance().analytics.setProperty("rate_intent", "negative");
         // Set before the dismiss so the flag is in place when it runs.
-        rateDialog.ratedNegative = true;
-        rateDialog.dismissAllowingStateLoss();
+        dialog.ratedNegative = true;
+        dialog.dismissAllowingStateLoss();
     }
 
     public NegativeRateClickListener(RateDialog rateDialog) {

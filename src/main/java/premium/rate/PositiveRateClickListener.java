@@ -22,25 +22,21 @@ public final class PositiveRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RateBarDialog rateBarDialog = this.dialog;
-        int classInit = RateBarDialog.classInit;
-        Intrinsics.checkNotNullParameter(rateBarDialog, "this$0");
-        FragmentActivity activity = rateBarDialog.requireActivity();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        FragmentActivity activity = dialog.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        Bundle bundle = rateBarDialog.getArguments();
+        Bundle bundle = dialog.getArguments();
         // Defaults to false when the dialog has no arguments bundle or no "rate_source" entry.
-        boolean rateSource = bundle == null ? false : bundle.getBoolean("rate_source", false);
-        Intrinsics.checkNotNullParameter(activity, "activity");
+        boolean fromRelaunch = bundle == null ? false : bundle.getBoolean("rate_source", false);
         // The store rating task is started before any analytics, and before the dialog is dismissed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreRatingTask(rateSource, activity, null));
-        PremiumHelper.Companion companion = PremiumHelper.Companion;
-        companion.getInstance().analytics.setProperty("rate_intent", "positive");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreRatingTask(fromRelaunch, activity, null));
+        PremiumHelper.Companion.getInstance().analytics.setProperty("rate_intent", "positive");
         // The positive button always logs a rating of 5, whatever star was selected.
-        rateBarDialog.logRating("rate", 5);
-        companion.getInstance().preferences.setRated();
+        dialog.logRating("rate", 5);
+        PremiumHelper.Companion.getInstance().preferences.setRated();
         // The flag is set before the dismiss, so it is already in place when it runs.
-        rateBarDialog.ratedPositive = true;
-        rateBarDialog.dismissAllowingStateLoss();
+        dialog.ratedPositive = true;
+        dialog.dismissAllowingStateLoss();
     }
 
     public PositiveRateClickListener(RateBarDialog rateBarDialog) {

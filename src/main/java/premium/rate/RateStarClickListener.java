@@ -15,8 +15,6 @@ public final class RateStarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RateBarDialog.RatingAdapter adapter = this.adapter;
-        int position = this.position;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // With the SMILES dialog type only the tapped item is highlighted; otherwise every item up
         // to it is. Tapping position 2 highlights 0, 1 and 2.

@@ -21,28 +21,24 @@ public final class RelaunchRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RateDialog rateDialog = this.dialog;
-        int classInit = RateDialog.classInit;
-        Intrinsics.checkNotNullParameter(rateDialog, "this$0");
-        Bundle bundle = rateDialog.getArguments();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Bundle bundle = dialog.getArguments();
         // True only when the arguments bundle holds "arg_rate_source" matching "relaunch". It
         // stays false without a bundle.
         boolean fromRelaunch = false;
         if (bundle != null) {
-            String string = bundle.getString("arg_rate_source", null);
-            fromRelaunch = Intrinsics.areEqual(string, "relaunch");
+            String source = bundle.getString("arg_rate_source", null);
+            fromRelaunch = Intrinsics.areEqual(source, "relaunch");
         }
-        FragmentActivity activity = rateDialog.requireActivity();
+        FragmentActivity activity = dialog.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        Intrinsics.checkNotNullParameter(activity, "activity");
         // Same positive path as the bar dialog, except that no rating is logged here.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreRatingTask(fromRelaunch, activity, null));
-        PremiumHelper.Companion companion = PremiumHelper.Companion;
-        companion.getInstance().analytics.setProperty("rate_intent", "positive");
-        companion.getInstance().preferences.setRated();
+        PremiumHelper.Companion.getInstance().analytics.setProperty("rate_intent", "positive");
+        PremiumHelper.Companion.getInstance().preferences.setRated();
         // Set before the dismiss so the flag is in place when it runs.
-        rateDialog.ratedPositive = true;
-        rateDialog.dismissAllowingStateLoss();
+        dialog.ratedPositive = true;
+        dialog.dismissAllowingStateLoss();
     }
 
     public RelaunchRateClickListener(RateDialog rateDialog) {

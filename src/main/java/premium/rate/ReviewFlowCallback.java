@@ -17,8 +17,6 @@ public final class ReviewFlowCallback implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        long startTime = this.startTime;
-        RateFlow.Callback callback = this.callback;
         Intrinsics.checkNotNullParameter(task, "it");
         // The result depends only on elapsed time, not on the task. Started at 10000 ms and
         // finished at 12500 ms gives 2500 > 2000, so IN_APP_REVIEW. Exactly 2000 gives NONE.

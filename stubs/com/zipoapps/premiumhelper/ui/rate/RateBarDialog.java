@@ -18,7 +18,6 @@ import premium.rate.RateBarDialogStyle;
 import premium.rate.RateStarClickListener;
 
 public class RateBarDialog extends DialogFragment {
-    public static int classInit;
     public boolean ratedPositive;
     private final RateBarDialogStyle style;
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 
 public class RateDialog extends DialogFragment {
-    public static int classInit;
     public boolean ratedPositive;
     public boolean ratedNegative;
 
