@@ -40,23 +40,23 @@ public final class RateBarDialogStyle {
         if (!(obj instanceof RateBarDialogStyle)) {
             return false;
         }
-        RateBarDialogStyle rateBarDialogStyle = (RateBarDialogStyle) obj;
-        if (this.buttonColor != rateBarDialogStyle.buttonColor) {
+        RateBarDialogStyle other = (RateBarDialogStyle) obj;
+        if (this.buttonColor != other.buttonColor) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.disabledButtonColor, rateBarDialogStyle.disabledButtonColor)) {
+        if (!Intrinsics.areEqual(this.disabledButtonColor, other.disabledButtonColor)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.pressedButtonColor, rateBarDialogStyle.pressedButtonColor)) {
+        if (!Intrinsics.areEqual(this.pressedButtonColor, other.pressedButtonColor)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.backgroundColor, rateBarDialogStyle.backgroundColor)) {
+        if (!Intrinsics.areEqual(this.backgroundColor, other.backgroundColor)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.textColor, rateBarDialogStyle.textColor)) {
+        if (!Intrinsics.areEqual(this.textColor, other.textColor)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.buttonTextColor, rateBarDialogStyle.buttonTextColor)) {
+        if (!Intrinsics.areEqual(this.buttonTextColor, other.buttonTextColor)) {
             return false;
         }
         return true;
@@ -68,15 +68,15 @@ public final class RateBarDialogStyle {
         // else null, the result is 31^5 = 28629151. Overflow wraps silently.
         int result = this.buttonColor * 31;
         Integer disabled = this.disabledButtonColor;
-        int hashCode = (result + (disabled == null ? 0 : disabled.hashCode())) * 31;
+        int withDisabled = (result + (disabled == null ? 0 : disabled.hashCode())) * 31;
         Integer pressed = this.pressedButtonColor;
-        int hashCode2 = (hashCode + (pressed == null ? 0 : pressed.hashCode())) * 31;
+        int withPressed = (withDisabled + (pressed == null ? 0 : pressed.hashCode())) * 31;
         Integer background = this.backgroundColor;
-        int hashCode3 = (hashCode2 + (background == null ? 0 : background.hashCode())) * 31;
+        int withBackground = (withPressed + (background == null ? 0 : background.hashCode())) * 31;
         Integer text = this.textColor;
-        int hashCode4 = (hashCode3 + (text == null ? 0 : text.hashCode())) * 31;
+        int withText = (withBackground + (text == null ? 0 : text.hashCode())) * 31;
         Integer buttonText = this.buttonTextColor;
-        return hashCode4 + (buttonText != null ? buttonText.hashCode() : 0);
+        return withText + (buttonText != null ? buttonText.hashCode() : 0);
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class RateBarDrawablesKt {
      * gives 21 px.
      */
     public static final GradientDrawable createCornerBackground(Context context, RateBarDialogStyle style) {
-        GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setCornerRadius((float) ((int) (8 * Resources.getSystem().getDisplayMetrics().density)));
-        gradientDrawable.setColor(ContextCompat.getColor(context, style.buttonColor));
-        return gradientDrawable;
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius((int) (8 * Resources.getSystem().getDisplayMetrics().density));
+        background.setColor(ContextCompat.getColor(context, style.buttonColor));
+        return background;
     }
 
     public static final RippleDrawable createRippleDrawable(Context context, RateBarDialogStyle style, RateBarDialogStyle defaultRateBarStyle) {
@@ -37,6 +37,6 @@ public final class RateBarDrawablesKt {
         }
         // ColorStateList takes the first matching state set. The empty set matches anything, so it
         // must stay last as the fallback.
-        return new RippleDrawable(new ColorStateList(new int[][]{new int[]{16842919}, new int[]{16842910}, new int[0]}, new int[]{pressedColor, normalColor, ContextCompat.getColor(context, disabledColor.intValue())}), createCornerBackground(context, style), null);
+        return new RippleDrawable(new ColorStateList(new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_enabled}, new int[0]}, new int[]{pressedColor, normalColor, ContextCompat.getColor(context, disabledColor.intValue())}), createCornerBackground(context, style), null);
     }
 }

@@ -139,7 +139,7 @@ public class RatePiecesTest {
 
     @Test
     public void drawablesUseTheStyleColours() {
-        StarDrawableFactory smiles = new StarDrawableFactory(shown(new RateBarDialog(false, style)));
+        SmileDrawableFactory smiles = new SmileDrawableFactory(shown(new RateBarDialog(false, style)));
         StateListDrawable background = (StateListDrawable) smiles.getBackground(0);
         assertEquals(app.getColor(R.color.rate_us_cta_btn_disabled), ((ShapeDrawable) background.getStateDrawable(0)).getPaint().getColor());
         assertEquals(app.getColor(R.color.ph_cta_color), ((ShapeDrawable) background.getStateDrawable(1)).getPaint().getColor());

@@ -1,6 +1,7 @@
 package premium.rate;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -18,10 +19,10 @@ import androidx.core.content.ContextCompat;
 /**
  * Provides the smile icons and round state backgrounds for the rate bar dialog.
  */
-public final class StarDrawableFactory implements RateBarDialog.DrawableProvider {
+public final class SmileDrawableFactory implements RateBarDialog.DrawableProvider {
     public final RateBarDialog dialog;
 
-    public StarDrawableFactory(RateBarDialog rateBarDialog) {
+    public SmileDrawableFactory(RateBarDialog rateBarDialog) {
         this.dialog = rateBarDialog;
     }
 
@@ -30,38 +31,36 @@ public final class StarDrawableFactory implements RateBarDialog.DrawableProvider
         Context context = this.dialog.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         RateBarDialogStyle style = this.dialog.getStyle();
-        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(style, "style");
         // StateListDrawable uses the first entry whose states match, so the disabled entry must
         // stay ahead of the selected and enabled ones.
         StateListDrawable stateListDrawable = new StateListDrawable();
-        int[] disabledState = {-16842910};
-        OvalShape ovalShape = new OvalShape();
+        int[] disabledState = {-android.R.attr.state_enabled};
+        OvalShape disabledOval = new OvalShape();
         // Each oval is sized to 50 by 50 before it is wrapped in its ShapeDrawable.
-        ovalShape.resize(50.0f, 50.0f);
-        ShapeDrawable shapeDrawable = new ShapeDrawable(ovalShape);
-        shapeDrawable.getPaint().setColor(0);
-        shapeDrawable.getPaint().setStyle(Paint.Style.FILL);
+        disabledOval.resize(50.0f, 50.0f);
+        ShapeDrawable disabledShape = new ShapeDrawable(disabledOval);
+        disabledShape.getPaint().setColor(Color.TRANSPARENT);
+        disabledShape.getPaint().setStyle(Paint.Style.FILL);
         Integer disabledColor = style.disabledButtonColor;
         // Falls back to the rate_us_cta_btn_disabled color when the style gives no disabled color.
-        shapeDrawable.getPaint().setColor(ContextCompat.getColor(context, disabledColor == null ? R.color.rate_us_cta_btn_disabled : disabledColor.intValue()));
-        stateListDrawable.addState(disabledState, shapeDrawable);
-        int[] selectedState = {16842913};
-        OvalShape ovalShape2 = new OvalShape();
-        ovalShape2.resize(50.0f, 50.0f);
-        ShapeDrawable shapeDrawable2 = new ShapeDrawable(ovalShape2);
-        shapeDrawable2.getPaint().setColor(0);
-        shapeDrawable2.getPaint().setStyle(Paint.Style.FILL);
-        shapeDrawable2.getPaint().setColor(ContextCompat.getColor(context, style.buttonColor));
-        stateListDrawable.addState(selectedState, shapeDrawable2);
-        int[] enabledState = {16842910};
-        OvalShape ovalShape3 = new OvalShape();
-        ovalShape3.resize(50.0f, 50.0f);
-        ShapeDrawable shapeDrawable3 = new ShapeDrawable(ovalShape3);
-        // The enabled entry keeps color 0, which is fully transparent.
-        shapeDrawable3.getPaint().setColor(0);
-        shapeDrawable3.getPaint().setStyle(Paint.Style.FILL);
-        stateListDrawable.addState(enabledState, shapeDrawable3);
+        disabledShape.getPaint().setColor(ContextCompat.getColor(context, disabledColor == null ? R.color.rate_us_cta_btn_disabled : disabledColor.intValue()));
+        stateListDrawable.addState(disabledState, disabledShape);
+        int[] selectedState = {android.R.attr.state_selected};
+        OvalShape selectedOval = new OvalShape();
+        selectedOval.resize(50.0f, 50.0f);
+        ShapeDrawable selectedShape = new ShapeDrawable(selectedOval);
+        selectedShape.getPaint().setColor(Color.TRANSPARENT);
+        selectedShape.getPaint().setStyle(Paint.Style.FILL);
+        selectedShape.getPaint().setColor(ContextCompat.getColor(context, style.buttonColor));
+        stateListDrawable.addState(selectedState, selectedShape);
+        int[] enabledState = {android.R.attr.state_enabled};
+        OvalShape enabledOval = new OvalShape();
+        enabledOval.resize(50.0f, 50.0f);
+        ShapeDrawable enabledShape = new ShapeDrawable(enabledOval);
+        enabledShape.getPaint().setColor(Color.TRANSPARENT);
+        enabledShape.getPaint().setStyle(Paint.Style.FILL);
+        stateListDrawable.addState(enabledState, enabledShape);
         return stateListDrawable;
     }
 
