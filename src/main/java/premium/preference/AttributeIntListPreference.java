@@ -22,8 +22,8 @@ import java.util.List;
 public final class AttributeIntListPreference extends PreferenceHelper {
     public final Context context;
     /**
-     * Null when the styled attribute at index 0 is absent; otherwise one entry per listed number,
-     * in order.
+     * Null when the premium_int_list attribute is absent; otherwise one entry per listed number, in
+     * order.
      */
     public List<Integer> values;
 
@@ -31,26 +31,26 @@ public final class AttributeIntListPreference extends PreferenceHelper {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PremiumPreference);
-        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…leable.PremiumPreference)");
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.PremiumPreference);
+        Intrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttr…leable.PremiumPreference)");
         // The TypedArray is recycled in finally, so it is released even when a list item fails to
         // parse.
         try {
-            String string = obtainStyledAttributes.getString(0);
-            List list = null;
-            if (string != null) {
-                List parts = StringsKt.split(string, new String[]{","}, false, 0);
-                list = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
+            String text = attributes.getString(R.styleable.PremiumPreference_premium_int_list);
+            List numbers = null;
+            if (text != null) {
+                List parts = StringsKt.split(text, new String[]{","}, false, 0);
+                numbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 Iterator it = parts.iterator();
                 while (it.hasNext()) {
                     // Integer.parseInt throws NumberFormatException for a non-numeric or empty
                     // item, which aborts construction.
-                    list.add(Integer.valueOf(Integer.parseInt(StringsKt.trim((CharSequence) it.next()).toString())));
+                    numbers.add(Integer.valueOf(Integer.parseInt(StringsKt.trim((CharSequence) it.next()).toString())));
                 }
             }
-            this.values = list;
+            this.values = numbers;
         } finally {
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
     }
 
