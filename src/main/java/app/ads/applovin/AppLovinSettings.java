@@ -10,11 +10,10 @@ import com.zipoapps.premiumhelper.configuration.PremiumHelperConfigKeys;
 public final class AppLovinSettings extends AdUnitIdProvider {
 
     @Override
-    public String getBannerAdUnitId(boolean flag) {
+    public String getBannerAdUnitId(boolean testAds) {
         // The value must be a String: anything else throws ClassCastException, and null throws on
         // the length check.
-        Object value = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_BANNER);
-        String unitId = (String) value;
+        String unitId = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_BANNER);
         // An empty ID becomes null and is then turned back into "", so callers always get a
         // non-null String.
         if (unitId.length() <= 0) {
@@ -28,11 +27,10 @@ public final class AppLovinSettings extends AdUnitIdProvider {
     }
 
     @Override
-    public String getInterstitialAdUnitId(boolean flag) {
+    public String getInterstitialAdUnitId(boolean testAds) {
         // Same rule as the banner ID: a non-String value throws, and an empty value comes back as
         // "".
-        Object value = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_INTERSTITIAL);
-        String unitId = (String) value;
+        String unitId = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_INTERSTITIAL);
         if (unitId.length() <= 0) {
             unitId = null;
         }
@@ -44,11 +42,10 @@ public final class AppLovinSettings extends AdUnitIdProvider {
     }
 
     @Override
-    public String getNativeAdUnitId(boolean flag) {
+    public String getNativeAdUnitId(boolean testAds) {
         // Same rule as the banner ID: a non-String value throws, and an empty value comes back as
         // "".
-        Object value = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_NATIVE);
-        String unitId = (String) value;
+        String unitId = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_NATIVE);
         if (unitId.length() <= 0) {
             unitId = null;
         }
@@ -60,11 +57,10 @@ public final class AppLovinSettings extends AdUnitIdProvider {
     }
 
     @Override
-    public String getRewardedAdUnitId(boolean flag) {
+    public String getRewardedAdUnitId(boolean testAds) {
         // Same rule as the banner ID: a non-String value throws, and an empty value comes back as
         // "".
-        Object value = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_REWARDED);
-        String unitId = (String) value;
+        String unitId = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_REWARDED);
         if (unitId.length() <= 0) {
             unitId = null;
         }
@@ -76,10 +72,9 @@ public final class AppLovinSettings extends AdUnitIdProvider {
     }
 
     @Override
-    public String getBannerMrecAdUnitId(boolean flag) {
+    public String getBannerMrecAdUnitId(boolean testAds) {
         // Same rule as the banner ID, read from the MREC key.
-        Object value = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_APPLOVIN_MREC);
-        String unitId = (String) value;
+        String unitId = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_APPLOVIN_MREC);
         if (unitId.length() <= 0) {
             unitId = null;
         }
@@ -91,10 +86,9 @@ public final class AppLovinSettings extends AdUnitIdProvider {
     }
 
     @Override
-    public String getExitBannerAdUnitId(boolean flag) {
+    public String getExitBannerAdUnitId(boolean testAds) {
         // Same rule as the banner ID, read from the exit banner key.
-        Object value = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_EXIT_BANNER);
-        String unitId = (String) value;
+        String unitId = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_EXIT_BANNER);
         if (unitId.length() <= 0) {
             unitId = null;
         }
@@ -106,10 +100,9 @@ public final class AppLovinSettings extends AdUnitIdProvider {
     }
 
     @Override
-    public String getExitNativeAdUnitId(boolean flag) {
+    public String getExitNativeAdUnitId(boolean testAds) {
         // Same rule as the banner ID, read from the exit native key.
-        Object value = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_EXIT_NATIVE);
-        String unitId = (String) value;
+        String unitId = PremiumHelper.Companion.getInstance().configuration.get(PremiumHelperConfigKeys.AD_UNIT_EXIT_NATIVE);
         if (unitId.length() <= 0) {
             unitId = null;
         }
