@@ -185,6 +185,6 @@ public class AdHelpersTest {
         assertSame(result, admob.adState.getValue());
         app.ads.applovin.RewardedAdState appLovin = new app.ads.applovin.RewardedAdState();
         assertNull(appLovin.adStateFlow.getValue());
-        assertEquals("log", app.ads.applovin.RewardedAdState.$$delegatedProperties[0].getName());
+        assertEquals("log", app.ads.applovin.RewardedAdState.delegatedProperties[0].getName());
     }
 }

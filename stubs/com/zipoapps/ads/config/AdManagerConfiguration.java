@@ -4,18 +4,18 @@ package com.zipoapps.ads.config;
 import java.util.Collection;
 
 public class AdManagerConfiguration {
-    private final Builder b;
+    private final Builder builder;
 
-    private AdManagerConfiguration(Builder b) {
-        this.b = b;
+    private AdManagerConfiguration(Builder builder) {
+        this.builder = builder;
     }
 
-    public String getBanner() { return b.banner; }
-    public String getInterstitial() { return b.interstitial; }
-    public String getNative() { return b.nativeAd; }
-    public String getRewarded() { return b.rewarded; }
-    public String getExit_banner() { return b.exitBanner; }
-    public String getExit_native() { return b.exitNative; }
+    public String getBanner() { return builder.banner; }
+    public String getInterstitial() { return builder.interstitial; }
+    public String getNative() { return builder.nativeAd; }
+    public String getRewarded() { return builder.rewarded; }
+    public String getExit_banner() { return builder.exitBanner; }
+    public String getExit_native() { return builder.exitNative; }
     public Collection<String> getTestAdvertisingIds() { return null; }
 
     public static final class Builder {

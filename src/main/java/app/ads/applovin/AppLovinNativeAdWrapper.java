@@ -25,18 +25,18 @@ public final class AppLovinNativeAdWrapper {
      */
     @Override
     public boolean equals(Object object) {
-        AppLovinNativeAdWrapper appLovinNativeAdWrapper;
+        AppLovinNativeAdWrapper other;
         if (this == object) {
             return true;
         }
         else if(!(object instanceof AppLovinNativeAdWrapper))  {
             return false;
         }
-        appLovinNativeAdWrapper = (AppLovinNativeAdWrapper) object;
-        if (!Intrinsics.areEqual(this.adLoader, appLovinNativeAdWrapper.adLoader)) {
+        other = (AppLovinNativeAdWrapper) object;
+        if (!Intrinsics.areEqual(this.adLoader, other.adLoader)) {
             return false;
         }
-        else if(!Intrinsics.areEqual(this.nativeAd, appLovinNativeAdWrapper.nativeAd)) {
+        else if(!Intrinsics.areEqual(this.nativeAd, other.nativeAd)) {
             return false;
         }
         return true;

@@ -1,6 +1,5 @@
 package app.ads.applovin;
 
-import com.zipoapps.premiumhelper.Analytics;
 import com.zipoapps.premiumhelper.PremiumHelper;
 
 import com.applovin.mediation.MaxAd;
@@ -16,7 +15,6 @@ public final class AppLovinRevenueListener implements MaxAdRevenueListener {
     @Override
     public final void onAdRevenuePaid(MaxAd maxAd) {
         // The PremiumHelper singleton must exist before the first revenue callback arrives.
-        Analytics analytics = PremiumHelper.Companion.getInstance().analytics;
-        analytics.logAdRevenue(AdRevenueMapper.map(maxAd));
+        PremiumHelper.Companion.getInstance().analytics.logAdRevenue(AdRevenueMapper.map(maxAd));
     }
 }

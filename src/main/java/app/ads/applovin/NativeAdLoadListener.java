@@ -43,11 +43,10 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
         // the bound ad.
         this.binder.bind(this.loader, maxAd);
         this.callback.onAdLoaded();
-        CancellableContinuation<PHResult<Unit>> cont = this.continuation;
         // The continuation may already be resumed or cancelled, and resuming it again would throw,
         // so inactive continuations are skipped.
-        if (cont.isActive()) {
-            cont.resumeWith(new PHResult.Success<>(Unit.INSTANCE));
+        if (continuation.isActive()) {
+            continuation.resumeWith(new PHResult.Success<>(Unit.INSTANCE));
         }
     }
 
@@ -57,12 +56,11 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
         // A null error still reaches the callback, as code -1 with an empty message.
         String message = error != null ? error.getMessage() : null;
         this.callback.onAdFailedToLoad(new AdLoadError(error != null ? error.getCode() : -1, message == null ? "" : message, "", null));
-        CancellableContinuation<PHResult<Unit>> cont = this.continuation;
         // Failure resumes the waiter with an IllegalStateException carrying the AppLovin message,
         // or a null message when the error is null.
-        if (cont.isActive()) {
+        if (continuation.isActive()) {
             Throwable cause = new IllegalStateException(error != null ? error.getMessage() : null);
-            cont.resumeWith(new PHResult.Failure(cause));
+            continuation.resumeWith(new PHResult.Failure(cause));
         }
     }
 

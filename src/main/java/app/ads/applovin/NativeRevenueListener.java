@@ -28,12 +28,10 @@ public final class NativeRevenueListener implements MaxAdRevenueListener {
     public final void onAdRevenuePaid(MaxAd maxAd) {
         // When reporting is off, a native impression is logged here, before the revenue entry.
         if (!reportEnabled) {
-            Analytics analytics = PremiumHelper.Companion.getInstance().analytics;
-            Analytics.logAdImpression(analytics, AdFormat.NATIVE, null, 2);
+            Analytics.logAdImpression(PremiumHelper.Companion.getInstance().analytics, AdFormat.NATIVE, null, 2);
         }
 
-        Analytics analytics = PremiumHelper.Companion.getInstance().analytics;
-        analytics.logAdRevenue(AdRevenueMapper.map(maxAd));
+        PremiumHelper.Companion.getInstance().analytics.logAdRevenue(AdRevenueMapper.map(maxAd));
         // Throws NullPointerException for a null listener, but only after analytics have been
         // written.
         Objects.requireNonNull(listener);

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class RewardedAdState {
 
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     public final MutableStateFlow<PHResult<MaxRewardedAd>> adState;
 
@@ -25,7 +25,7 @@ public final class RewardedAdState {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl logProperty = new PropertyReference1Impl(RewardedAdState.class, "log", "getLog()Lcom/zipoapps/premiumhelper/log/TimberLogger;", 0);
         properties[0] = Reflection.property1(logProperty);
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     public RewardedAdState() {

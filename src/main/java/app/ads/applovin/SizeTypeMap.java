@@ -10,7 +10,7 @@ public final class SizeTypeMap {
      * Indexed by SizeType ordinal; ADAPTIVE maps to 1, MEDIUM_RECTANGLE to 2, and every other size
      * stays 0.
      */
-    public static final int[] $SwitchMap$com$zipoapps$ads$config$PHAdSize$SizeType;
+    public static final int[] caseByOrdinal;
 
     static {
         int[] map = new int[PHAdSize.SizeType.values().length];
@@ -22,6 +22,6 @@ public final class SizeTypeMap {
         try {
             map[PHAdSize.SizeType.MEDIUM_RECTANGLE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$zipoapps$ads$config$PHAdSize$SizeType = map;
+        caseByOrdinal = map;
     }
 }
