@@ -190,82 +190,82 @@ public final class AppComponent implements AppGraph {
 
     public Provider<Context> contextProvider;
 
-    public Provider<StoreConfig> resourcesProvider;
+    public Provider<StoreConfig> storeConfigProvider;
 
-    public Provider<Store> cacheProvider;
+    public Provider<Store> storeProvider;
 
     public Provider<LoaderSettings> settingsProvider;
 
-    public Provider<LoaderSource> repositoryProvider;
+    public Provider<LoaderSource> sourceProvider;
 
-    public Provider<LoaderPolicy> appContextProvider;
+    public Provider<LoaderPolicy> policyProvider;
 
-    public Provider<CacheIndex> loaderProvider;
+    public Provider<CacheIndex> cacheIndexProvider;
 
     public Provider<ExecutorService> executorProvider;
 
-    public Provider<LoaderEngine> schedulerProvider;
+    public Provider<LoaderEngine> engineProvider;
 
-    public Provider<LoaderConfig> dispatcherProvider;
+    public Provider<LoaderConfig> loaderConfigProvider;
 
-    public Provider<RenderLoader> analyticsProvider;
+    public Provider<RenderLoader> renderLoaderProvider;
 
     /**
      * Builds the app-level providers in dependency order. Each factory receives providers assigned
      * on earlier lines, so moving an assignment below its first use would hand null to that
-     * factory. ActivityComponent reads analyticsProvider, cacheProvider, executorProvider and
-     * loaderProvider from this object, so an AppComponent must be fully constructed before any
+     * factory. ActivityComponent reads renderLoaderProvider, storeProvider, executorProvider and
+     * cacheIndexProvider from this object, so an AppComponent must be fully constructed before any
      * ActivityComponent is built on it.
      */
-    public AppComponent(CoreModule module, Context instance, ComponentAccessor accessor) {
+    public AppComponent(CoreModule module, Context context, ComponentAccessor accessor) {
         this.module = module;
         // The context is checked before any provider is built. A null context throws
         // NullPointerException with this message, and the constructor never returns a half-built
         // graph.
-        Objects.requireNonNull(instance, "instance cannot be null");
+        Objects.requireNonNull(context, "instance cannot be null");
         this.contextProvider =
-                new InstanceProvider<>(instance);
+                new InstanceProvider<>(context);
         // StoreConfigFactory, LoaderSourceFactory and ExecutorFactory are stored as they are, not
         // wrapped like most bindings below. Every get() on them reaches the factory itself.
-        this.resourcesProvider =
+        this.storeConfigProvider =
                 new StoreConfigFactory(module);
         // factory is a raw Provider reused for every binding, so the assignments to the typed fields
         // are unchecked. If a factory yields the wrong type, the compiler does not catch it, and
         // it only surfaces as a ClassCastException where the value is used.
-        Provider factory = new StoreFactory(contextProvider, resourcesProvider);
+        Provider factory = new StoreFactory(contextProvider, storeConfigProvider);
         Object doubleCheckMarker = DoubleCheckProvider.UNINITIALIZED;
         // scoped bindings are wrapped in a double-check provider only once
-        this.cacheProvider =
+        this.storeProvider =
                 !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
         factory = new LoaderSettingsFactory(module);
         this.settingsProvider =
                 !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-        this.repositoryProvider =
+        this.sourceProvider =
                 new LoaderSourceFactory(module);
         // INSTANCE is the same object for every AppComponent, but the wrapper around it is created
         // per component.
         factory = LoaderPolicyFactory.InstanceHolder.INSTANCE;
-        this.appContextProvider =
+        this.policyProvider =
                 !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-        // This field holds the CacheIndex binding and is left unwrapped. It needs
-        // repositoryProvider, settingsProvider and appContextProvider, which are assigned above.
-        this.loaderProvider =
-                new CacheIndexFactory(repositoryProvider, settingsProvider, appContextProvider);
+        // Left unwrapped. It needs sourceProvider, settingsProvider and policyProvider, which are
+        // assigned above.
+        this.cacheIndexProvider =
+                new CacheIndexFactory(sourceProvider, settingsProvider, policyProvider);
         this.executorProvider =
                 new ExecutorFactory(module);
-        // LoaderEngineFactory takes the unwrapped executorProvider together with loaderProvider,
-        // so both must be assigned before this line.
+        // LoaderEngineFactory takes the unwrapped executorProvider together with
+        // cacheIndexProvider, so both must be assigned before this line.
         factory = new LoaderEngineFactory(
-                repositoryProvider, loaderProvider, executorProvider);
-        this.schedulerProvider =
+                sourceProvider, cacheIndexProvider, executorProvider);
+        this.engineProvider =
                 !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
         factory = new LoaderConfigFactory(module);
-        this.dispatcherProvider =
+        this.loaderConfigProvider =
                 !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-        // RenderLoaderFactory depends on dispatcherProvider, the LoaderConfig binding.
-        // ActivityComponent later feeds this analyticsProvider into RendererFactory.
-        factory = new RenderLoaderFactory(dispatcherProvider);
-        this.analyticsProvider =
+        // RenderLoaderFactory depends on loaderConfigProvider, the LoaderConfig binding.
+        // ActivityComponent later feeds this renderLoaderProvider into RendererFactory.
+        factory = new RenderLoaderFactory(loaderConfigProvider);
+        this.renderLoaderProvider =
                 !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
     }
 
@@ -279,17 +279,17 @@ public final class AppComponent implements AppGraph {
 
         public Provider<PageCache> cacheProvider;
 
-        public Provider<PageDispatcher> dispatchProvider;
+        public Provider<PageDispatcher> pageDispatcherProvider;
 
         public Provider<PageHost> hostProvider;
 
-        public Provider<ToolBar> dispatcherProvider;
+        public Provider<ToolBar> toolBarProvider;
 
         public Provider<GestureBinding> bindingProvider;
 
-        public Provider<GestureDetector> factoryProvider;
+        public Provider<GestureDetector> detectorProvider;
 
-        public Provider<GestureController> presenterProvider;
+        public Provider<GestureController> gestureControllerProvider;
 
         public Provider<GestureView> viewProvider;
 
@@ -299,8 +299,8 @@ public final class AppComponent implements AppGraph {
 
         /**
          * Reads the parent's themeProvider, clockProvider, filterProvider, callbackProvider,
-         * debugFlagProvider, handlerProvider and flagProvider2 while constructing. The parent must
-         * therefore be fully constructed first, including the late assignment of its callbacks
+         * debugFlagProvider, handlerProvider and secondaryFlagProvider while constructing. The parent
+         * must therefore be fully constructed first, including the late assignment of its callbacks
          * delegate.
          */
         public ViewComponent(AppComponent component, ActivityComponent parent, PageHost host, ComponentAccessor accessor) {
@@ -310,17 +310,15 @@ public final class AppComponent implements AppGraph {
             this.cacheProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new PageDispatcherFactory(parent.themeProvider, cacheProvider);
-            this.dispatchProvider =
+            this.pageDispatcherProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-            // The host is checked after cacheProvider and dispatchProvider are built, but before
-            // anything that takes hostProvider.
+            // The host is checked after cacheProvider and pageDispatcherProvider are built, but
+            // before anything that takes hostProvider.
             Objects.requireNonNull(host, "instance cannot be null");
             this.hostProvider =
                     new InstanceProvider<>(host);
-            // This field holds the ToolBar binding. The PageDispatcher binding is dispatchProvider
-            // above.
             factory = new ToolBarFactory(hostProvider, parent.clockProvider, parent.filterProvider);
-            this.dispatcherProvider =
+            this.toolBarProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             // GestureBindingFactory and GestureDetectorFactory both take the parent's
             // callbackProvider, whose delegate is assigned at the end of ActivityComponent's
@@ -329,11 +327,11 @@ public final class AppComponent implements AppGraph {
             this.bindingProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new GestureDetectorFactory(hostProvider, parent.callbackProvider);
-            this.factoryProvider =
+            this.detectorProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-            // Depends on bindingProvider and factoryProvider, so it must stay after both.
-            factory = new GestureControllerFactory(parent.debugFlagProvider, bindingProvider, factoryProvider);
-            this.presenterProvider =
+            // Depends on bindingProvider and detectorProvider, so it must stay after both.
+            factory = new GestureControllerFactory(parent.debugFlagProvider, bindingProvider, detectorProvider);
+            this.gestureControllerProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new GestureViewFactory(hostProvider);
             this.viewProvider =
@@ -341,9 +339,9 @@ public final class AppComponent implements AppGraph {
             factory = PageRouterFactory.InstanceHolder.INSTANCE;
             this.routerProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-            // Combines the parent's handlerProvider and flagProvider2 with this component's
+            // Combines the parent's handlerProvider and secondaryFlagProvider with this component's
             // routerProvider.
-            factory = new StateStoreFactory(parent.handlerProvider, parent.flagProvider2, routerProvider);
+            factory = new StateStoreFactory(parent.handlerProvider, parent.secondaryFlagProvider, routerProvider);
             this.stateProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
         }
@@ -362,13 +360,13 @@ public final class AppComponent implements AppGraph {
 
         @Override
         public PageDispatcher pageDispatcher() {
-            return dispatchProvider.get();
+            return pageDispatcherProvider.get();
         }
     }
 
     /**
-     * Per-screen graph built on an AppComponent. It reads that component's analyticsProvider,
-     * cacheProvider, executorProvider and loaderProvider during construction.
+     * Per-screen graph built on an AppComponent. It reads that component's renderLoaderProvider,
+     * storeProvider, executorProvider and cacheIndexProvider during construction.
      */
     public static final class ActivityComponent implements ActivityGraph {
 
@@ -382,21 +380,21 @@ public final class AppComponent implements AppGraph {
 
         public Provider<ContextThemeWrapper> themeProvider;
 
-        public Provider<Integer> sizeProvider;
+        public Provider<Integer> themeResProvider;
 
-        public Provider<Boolean> flagProvider;
+        public Provider<Boolean> themeFlagProvider;
 
         public Provider<Context> contextProvider;
 
         public Provider<Boolean> enabledProvider;
 
-        public Provider<Boolean> enabledProvider2;
+        public Provider<Boolean> secondaryEnabledProvider;
 
-        public Provider<RenderCache.Config> stateHolderProvider;
+        public Provider<RenderCache.Config> renderCacheConfigProvider;
 
-        public Provider<RenderCache> stateProvider;
+        public Provider<RenderCache> renderCacheProvider;
 
-        public Provider<Renderer> presenterProvider;
+        public Provider<Renderer> rendererProvider;
 
         public Provider<PageLog> logProvider;
 
@@ -430,7 +428,7 @@ public final class AppComponent implements AppGraph {
 
         public Provider<Clock> clockProvider;
 
-        public Provider<List<? extends Filter>> itemsProvider;
+        public Provider<List<? extends Filter>> filterListProvider;
 
         public Provider<FilterChain> filterProvider;
 
@@ -492,9 +490,9 @@ public final class AppComponent implements AppGraph {
 
         public Provider<InputReceiver> receiverProvider;
 
-        public Provider<Sheet> fragmentProvider;
+        public Provider<Sheet> sheetProvider;
 
-        public Provider<Metrics> analyticsProvider;
+        public Provider<Metrics> metricsProvider;
 
         public Provider<TrackingKeys> keyProvider;
 
@@ -506,17 +504,17 @@ public final class AppComponent implements AppGraph {
 
         public Provider<ToolController> controllerProvider;
 
-        public Provider<TaskSource> componentProvider;
+        public Provider<TaskSource> taskSourceProvider;
 
         public Provider<ContentLoader> loaderProvider;
 
         public Provider<TaskResolver> resolverProvider;
 
-        public Provider<Boolean> flagProvider2;
+        public Provider<Boolean> secondaryFlagProvider;
 
         public Provider<ToolGateway> gatewayProvider;
 
-        public Provider<TaskRunner> factoryProvider;
+        public Provider<TaskRunner> runnerProvider;
 
         public Provider<ToolTypes> typeProvider;
 
@@ -532,55 +530,55 @@ public final class AppComponent implements AppGraph {
 
         public Provider<CacheBundle> bundleProvider;
 
-        public Provider<RenderScript> renderProvider;
+        public Provider<RenderScript> renderScriptProvider;
 
         public Provider<Boolean> debugFlagProvider;
 
         /**
-         * theme, instance2 and the TaskSource must be non-null. Providers are assigned in
+         * theme, themeRes and taskSource must be non-null. Providers are assigned in
          * dependency order, except historyProvider and callbackProvider. Those two are created
          * empty, handed to factories that need them, and filled in only at the end. That breaks
          * the cycles where PageCallbacksFactory needs ToolTask, which itself needs callbacks, and
          * ToolTask needs Formatter, which needs History, which needs callbacks.
          */
-        public ActivityComponent(AppComponent component, ScreenModule module, ContextThemeWrapper instance, Integer instance2, ScreenDependencies dependencies, TaskSource instance3, ComponentAccessor accessor) {
+        public ActivityComponent(AppComponent component, ScreenModule module, ContextThemeWrapper theme, Integer themeRes, ScreenDependencies dependencies, TaskSource taskSource, ComponentAccessor accessor) {
             this.appComponent = component;
             this.module = module;
             this.dependencies = dependencies;
-            Objects.requireNonNull(instance, "instance cannot be null");
+            Objects.requireNonNull(theme, "instance cannot be null");
             this.themeProvider =
-                    new InstanceProvider<>(instance);
+                    new InstanceProvider<>(theme);
             // The Integer is rejected here when null, so no factory below receives a null value
             // for it.
-            Objects.requireNonNull(instance2, "instance cannot be null");
-            this.sizeProvider =
-                    new InstanceProvider<>(instance2);
-            this.flagProvider =
+            Objects.requireNonNull(themeRes, "instance cannot be null");
+            this.themeResProvider =
+                    new InstanceProvider<>(themeRes);
+            this.themeFlagProvider =
                     new ThemeFlagFactory(module);
             // This Context binding is separate from AppComponent.contextProvider. It is built from
             // the theme wrapper, the Integer and the theme flag.
-            Provider factory = new ThemedContextFactory(themeProvider, sizeProvider, flagProvider);
+            Provider factory = new ThemedContextFactory(themeProvider, themeResProvider, themeFlagProvider);
             Object doubleCheckMarker = DoubleCheckProvider.UNINITIALIZED;
             this.contextProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.enabledProvider =
                     new EnabledFactory(module);
-            this.enabledProvider2 =
+            this.secondaryEnabledProvider =
                     new SecondaryEnabledFactory(module);
-            this.stateHolderProvider =
+            this.renderCacheConfigProvider =
                     new RenderCacheConfigFactory(module);
-            factory = new RenderCacheFactory(enabledProvider2, stateHolderProvider);
-            this.stateProvider =
+            factory = new RenderCacheFactory(secondaryEnabledProvider, renderCacheConfigProvider);
+            this.renderCacheProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-            // Mixes this component's providers with component.analyticsProvider, the app-level
+            // Mixes this component's providers with component.renderLoaderProvider, the app-level
             // RenderLoader binding.
-            factory = new RendererFactory(enabledProvider, stateProvider, component.analyticsProvider);
-            this.presenterProvider =
+            factory = new RendererFactory(enabledProvider, renderCacheProvider, component.renderLoaderProvider);
+            this.rendererProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = PageLogFactory.InstanceHolder.INSTANCE;
             this.logProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-            factory = new PageViewModelFactory(contextProvider, presenterProvider, logProvider);
+            factory = new PageViewModelFactory(contextProvider, rendererProvider, logProvider);
             this.viewModelProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.sessionProvider =
@@ -604,9 +602,9 @@ public final class AppComponent implements AppGraph {
                     new DebugFactory(module);
             this.trackingProvider =
                     new TrackingFactory(module);
-            // component.cacheProvider is the app-level Store binding, shared by every
+            // component.storeProvider is the app-level Store binding, shared by every
             // ActivityComponent on the same AppComponent.
-            factory = new ToolBindingFactory(component.cacheProvider, debugProvider, trackingProvider);
+            factory = new ToolBindingFactory(component.storeProvider, debugProvider, trackingProvider);
             this.bindingProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new PageFactory(storeProvider, coordinatorProvider, listenerProvider, bindingProvider);
@@ -620,9 +618,9 @@ public final class AppComponent implements AppGraph {
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.clockProvider =
                     new ClockFactory(module);
-            this.itemsProvider =
+            this.filterListProvider =
                     new FiltersFactory(module);
-            factory = new FilterChainFactory(itemsProvider);
+            factory = new FilterChainFactory(filterListProvider);
             this.filterProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new SelectorFactory(ruleProvider, clockProvider, filterProvider);
@@ -709,15 +707,15 @@ public final class AppComponent implements AppGraph {
             factory = new InputReceiverFactory(inputProvider);
             this.receiverProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-            factory = new SheetFactory(actionProvider, viewModelProvider, presenterProvider, receiverProvider, layoutProvider, storeProvider, eventProvider, converterProvider, contextProvider);
-            this.fragmentProvider =
+            factory = new SheetFactory(actionProvider, viewModelProvider, rendererProvider, receiverProvider, layoutProvider, storeProvider, eventProvider, converterProvider, contextProvider);
+            this.sheetProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-            this.analyticsProvider =
+            this.metricsProvider =
                     new MetricsFactory(module);
             factory = TrackingKeysFactory.InstanceHolder.INSTANCE;
             this.keyProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-            factory = new ToolWidgetFactory(actionProvider, viewModelProvider, callbackProvider, analyticsProvider, keyProvider, layoutProvider, formatterProvider, converterProvider, storeProvider, eventProvider, handlerProvider);
+            factory = new ToolWidgetFactory(actionProvider, viewModelProvider, callbackProvider, metricsProvider, keyProvider, layoutProvider, formatterProvider, converterProvider, storeProvider, eventProvider, handlerProvider);
             this.widgetProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.timerProvider =
@@ -730,26 +728,26 @@ public final class AppComponent implements AppGraph {
                     new ToolControllerFactory(actionProvider, bridgeProvider);
             // The TaskSource is checked only here, after most providers exist. A null value still
             // aborts the constructor with NullPointerException.
-            Objects.requireNonNull(instance3, "instance cannot be null");
-            this.componentProvider =
-                    new InstanceProvider<>(instance3);
-            factory = new ContentLoaderFactory(componentProvider, listenerProvider, handlerProvider, storeProvider);
+            Objects.requireNonNull(taskSource, "instance cannot be null");
+            this.taskSourceProvider =
+                    new InstanceProvider<>(taskSource);
+            factory = new ContentLoaderFactory(taskSourceProvider, listenerProvider, handlerProvider, storeProvider);
             this.loaderProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new TaskResolverFactory(handlerProvider, loaderProvider);
             this.resolverProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-            this.flagProvider2 =
+            this.secondaryFlagProvider =
                     new SecondaryFlagFactory(module);
             this.gatewayProvider =
-                    new ToolGatewayFactory(actionProvider, storeProvider, inputProvider, resolverProvider, handlerProvider, flagProvider2);
+                    new ToolGatewayFactory(actionProvider, storeProvider, inputProvider, resolverProvider, handlerProvider, secondaryFlagProvider);
             factory = new TaskRunnerFactory(handlerProvider, loaderProvider);
-            this.factoryProvider =
+            this.runnerProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-            factory = new ToolTypesFactory(actionProvider, validatorProvider, factoryProvider, handlerProvider);
+            factory = new ToolTypesFactory(actionProvider, validatorProvider, runnerProvider, handlerProvider);
             this.typeProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-            factory = new ToolWrapperFactory(actionProvider, validatorProvider, factoryProvider, handlerProvider);
+            factory = new ToolWrapperFactory(actionProvider, validatorProvider, runnerProvider, handlerProvider);
             this.wrapperProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new ToolHookFactory(actionProvider, resolverProvider, listenerProvider);
@@ -761,16 +759,14 @@ public final class AppComponent implements AppGraph {
             factory = TextStringsFactory.InstanceHolder.INSTANCE;
             this.stringProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-            factory = new TrackerFactory(analyticsProvider, keyProvider);
+            factory = new TrackerFactory(metricsProvider, keyProvider);
             this.trackerProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
-            // component.loaderProvider is the app-level CacheIndex binding, not the ContentLoader
-            // binding of this component.
-            factory = new CacheBundleFactory(component.loaderProvider);
+            factory = new CacheBundleFactory(component.cacheIndexProvider);
             this.bundleProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new RenderScriptFactory(themeProvider);
-            this.renderProvider =
+            this.renderScriptProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.debugFlagProvider =
                     new DebugFlagFactory(module);
@@ -797,7 +793,7 @@ public final class AppComponent implements AppGraph {
             // All nineteen providers passed here are assigned above. Any provider added to this
             // list must be assigned before this point.
             factory = new PageCallbacksFactory(
-                    logProvider, mapperProvider, taskProvider, jobProvider, dataProvider, cursorProvider, observerProvider, adapterProvider, serviceProvider, fragmentProvider, widgetProvider, holderProvider, controllerProvider, gatewayProvider, typeProvider, wrapperProvider, hookProvider, filterProvider, bridgeProvider);
+                    logProvider, mapperProvider, taskProvider, jobProvider, dataProvider, cursorProvider, observerProvider, adapterProvider, serviceProvider, sheetProvider, widgetProvider, holderProvider, controllerProvider, gatewayProvider, typeProvider, wrapperProvider, hookProvider, filterProvider, bridgeProvider);
             if (!(factory instanceof DoubleCheckProvider)) {
                 factory = new DoubleCheckProvider<>(factory);
             }

@@ -41,8 +41,8 @@ public class AppComponentTest {
     public void appGraphBuilds() {
         AppComponent app = app();
         assertSame(app.contextProvider.get(), RuntimeEnvironment.getApplication());
-        assertSame(app.cacheProvider.get(), app.cacheProvider.get());
-        assertSame(app.analyticsProvider.get().config(), app.dispatcherProvider.get());
+        assertSame(app.storeProvider.get(), app.storeProvider.get());
+        assertSame(app.renderLoaderProvider.get().config(), app.loaderConfigProvider.get());
     }
 
     @Test
