@@ -8,8 +8,6 @@ public final class LazyProvider<T> implements Provider<T> {
     /** {@inheritDoc} */
     @Override
     public T get() {
-        Provider<T> delegate = this.delegate;
-
         // delegate must be assigned before get; until then get throws IllegalStateException.
         if (delegate == null) {
             throw new IllegalStateException();

@@ -184,8 +184,6 @@ import javax.inject.Provider;
  */
 public final class AppComponent implements AppGraph {
 
-    public final AppComponent self = this;
-
     public final CoreModule module;
 
     public Provider<Context> contextProvider;
@@ -233,7 +231,6 @@ public final class AppComponent implements AppGraph {
         // are unchecked. If a factory yields the wrong type, the compiler does not catch it, and
         // it only surfaces as a ClassCastException where the value is used.
         Provider factory = new StoreFactory(contextProvider, storeConfigProvider);
-        Object doubleCheckMarker = DoubleCheckProvider.UNINITIALIZED;
         // scoped bindings are wrapped in a double-check provider only once
         this.storeProvider =
                 !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
@@ -306,7 +303,6 @@ public final class AppComponent implements AppGraph {
         public ViewComponent(AppComponent component, ActivityComponent parent, PageHost host, ComponentAccessor accessor) {
             this.parent = parent;
             Provider factory = PageCacheFactory.InstanceHolder.INSTANCE;
-            Object doubleCheckMarker = DoubleCheckProvider.UNINITIALIZED;
             this.cacheProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             factory = new PageDispatcherFactory(parent.themeProvider, cacheProvider);
@@ -371,8 +367,6 @@ public final class AppComponent implements AppGraph {
     public static final class ActivityComponent implements ActivityGraph {
 
         public final AppComponent appComponent;
-
-        public final ActivityComponent self = this;
 
         public final ScreenModule module;
 
@@ -558,7 +552,6 @@ public final class AppComponent implements AppGraph {
             // This Context binding is separate from AppComponent.contextProvider. It is built from
             // the theme wrapper, the Integer and the theme flag.
             Provider factory = new ThemedContextFactory(themeProvider, themeResProvider, themeFlagProvider);
-            Object doubleCheckMarker = DoubleCheckProvider.UNINITIALIZED;
             this.contextProvider =
                     !(factory instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(factory) : factory;
             this.enabledProvider =
