@@ -8,8 +8,6 @@ public final class NonEmptyListCheck implements ListValidator {
 
     @Override
     public final boolean isValid(List items) {
-        // Reading the companion makes sure its class is initialised.
-        ConfigCompanion ignored = AdRevenueMapper.Companion;
         // An empty list fails; a null list throws NullPointerException instead of returning false.
         return items.size() >= 1;
     }

@@ -7,9 +7,8 @@ public final class NonEmptyListCheck2 implements ListValidator<List<? extends St
     public static final NonEmptyListCheck2 INSTANCE = new NonEmptyListCheck2();
 
     @Override
-    public final boolean isValid(List<? extends String> list) {
-        ModuleCompanion companion = ChoiceListModule.Companion;
+    public final boolean isValid(List<? extends String> choices) {
         // Returns false only for size zero; a null list throws rather than failing.
-        return list.size() >= 1;
+        return choices.size() >= 1;
     }
 }

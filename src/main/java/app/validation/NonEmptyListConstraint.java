@@ -7,9 +7,8 @@ public final class NonEmptyListConstraint implements ListValidator<List<? extend
     public static final NonEmptyListConstraint INSTANCE = new NonEmptyListConstraint();
 
     @Override
-    public final boolean isValid(List<? extends String> list) {
-        ModuleCompanion companion = AdRevenueMapper.Companion;
+    public final boolean isValid(List<? extends String> items) {
         // Size of one or more passes; the strings themselves are not checked.
-        return list.size() >= 1;
+        return items.size() >= 1;
     }
 }

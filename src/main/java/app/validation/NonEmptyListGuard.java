@@ -8,8 +8,6 @@ public final class NonEmptyListGuard implements ListValidator {
 
     @Override
     public final boolean isValid(List pairs) {
-        // Reading the companion makes sure its class is initialised.
-        ConfigCompanion ignored = ProviderConfig.Companion;
         // Rejects an empty list; a null list throws NullPointerException, not false.
         return pairs.size() >= 1;
     }

@@ -7,9 +7,8 @@ public final class NonEmptyListGuard2 implements ListValidator<List<? extends St
     public static final NonEmptyListGuard2 INSTANCE = new NonEmptyListGuard2();
 
     @Override
-    public final boolean isValid(List<? extends String> list) {
-        ModuleCompanion companion = EntryListModule.Companion;
+    public final boolean isValid(List<? extends String> entries) {
         // Passes any list with at least one element, whatever strings it holds.
-        return list.size() >= 1;
+        return entries.size() >= 1;
     }
 }

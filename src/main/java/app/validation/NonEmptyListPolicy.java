@@ -7,9 +7,8 @@ public final class NonEmptyListPolicy implements ListValidator<List<? extends St
     public static final NonEmptyListPolicy INSTANCE = new NonEmptyListPolicy();
 
     @Override
-    public final boolean isValid(List<? extends String> list) {
-        TagListModule.Companion companion = TagListModule.Companion;
+    public final boolean isValid(List<? extends String> tags) {
         // Rejects only the empty list; duplicates and empty strings are accepted.
-        return list.size() >= 1;
+        return tags.size() >= 1;
     }
 }

@@ -8,8 +8,6 @@ public final class NonEmptyListRule implements ListValidator {
 
     @Override
     public final boolean isValid(List providers) {
-        // Reading the companion makes sure its class is initialised.
-        ConfigCompanion ignored = ProviderConfig.Companion;
         // At least one provider is required; null throws NullPointerException rather than
         // returning false.
         return providers.size() >= 1;

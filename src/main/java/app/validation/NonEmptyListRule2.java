@@ -7,9 +7,8 @@ public final class NonEmptyListRule2 implements ListValidator<List<? extends Str
     public static final NonEmptyListRule2 INSTANCE = new NonEmptyListRule2();
 
     @Override
-    public final boolean isValid(List<? extends String> list) {
-        OptionListModule.Companion companion = OptionListModule.Companion;
+    public final boolean isValid(List<? extends String> options) {
         // A single element is enough to pass; element contents are never inspected.
-        return list.size() >= 1;
+        return options.size() >= 1;
     }
 }

@@ -7,9 +7,8 @@ public final class NonEmptyListSpec implements ListValidator<List<? extends Stri
     public static final NonEmptyListSpec INSTANCE = new NonEmptyListSpec();
 
     @Override
-    public final boolean isValid(List<? extends String> list) {
-        SelectionListModule.Companion companion = SelectionListModule.Companion;
+    public final boolean isValid(List<? extends String> selections) {
         // An empty list is the only failing input; contents do not matter.
-        return list.size() >= 1;
+        return selections.size() >= 1;
     }
 }

@@ -7,9 +7,8 @@ public final class NonEmptyListValidator implements ListValidator<List<? extends
     public static final NonEmptyListValidator INSTANCE = new NonEmptyListValidator();
 
     @Override
-    public final boolean isValid(List<? extends String> list) {
-        ItemListModule.Companion companion = ItemListModule.Companion;
+    public final boolean isValid(List<? extends String> items) {
         // Only emptiness fails here; null or blank strings inside the list still count as entries.
-        return list.size() >= 1;
+        return items.size() >= 1;
     }
 }

@@ -7,9 +7,8 @@ public final class NonEmptyListVerifier implements ListValidator<List<? extends 
     public static final NonEmptyListVerifier INSTANCE = new NonEmptyListVerifier();
 
     @Override
-    public final boolean isValid(List<? extends String> list) {
-        ValueListModule.Companion companion = ValueListModule.Companion;
+    public final boolean isValid(List<? extends String> values) {
         // Accepts any list with one or more entries; only size is checked.
-        return list.size() >= 1;
+        return values.size() >= 1;
     }
 }

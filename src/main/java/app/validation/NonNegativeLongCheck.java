@@ -10,8 +10,6 @@ public final class NonNegativeLongCheck implements ObjectValidator {
         // Null throws NullPointerException when unboxed; any non-Long, even an Integer, throws
         // ClassCastException.
         long attributionDelay = (Long) value;
-        // Reading the companion makes sure its class is initialised.
-        ConfigCompanion ignored = AttributionConfig.Companion;
         // Zero is accepted.
         return attributionDelay >= 0L;
     }

@@ -1,6 +1,5 @@
 package app.validation;
 
-import app.core.model.TypedCompanion;
 import app.core.validation.ValueValidator;
 
 public final class NonNegativeLongCheck2 implements ValueValidator<Long> {
@@ -8,10 +7,9 @@ public final class NonNegativeLongCheck2 implements ValueValidator<Long> {
 
     @Override
     public final boolean isAllowed(Long value) {
-        long longValue = value.longValue();
-        TypedCompanion<Long> companion = OffsetModule.Companion;
+        long offset = value.longValue();
         // Zero passes as a valid value; any negative number, including Long.MIN_VALUE, is
         // rejected.
-        return longValue >= 0;
+        return offset >= 0;
     }
 }

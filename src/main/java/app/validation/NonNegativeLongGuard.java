@@ -9,8 +9,6 @@ public final class NonNegativeLongGuard implements ObjectValidator {
     public final boolean validate(Object value) {
         // Null or non-Long input throws instead of returning false.
         long queuedEventTtl = (Long) value;
-        // Reading the instance makes sure its class is initialised.
-        EventQueueConfig ignored = EventQueueConfig.INSTANCE;
         // Zero passes; only negatives fail.
         return queuedEventTtl >= 0L;
     }

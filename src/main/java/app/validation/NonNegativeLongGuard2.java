@@ -8,8 +8,7 @@ public final class NonNegativeLongGuard2 implements ValueValidator<Long> {
     @Override
     public final boolean isAllowed(Long value) {
         // A null value throws on unboxing; otherwise zero and positives pass, negatives fail.
-        long longValue = value.longValue();
-        IntervalModule.Step.Companion companion = IntervalModule.Step.Companion;
-        return longValue >= 0;
+        long step = value.longValue();
+        return step >= 0;
     }
 }

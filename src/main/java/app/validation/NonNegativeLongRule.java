@@ -8,9 +8,7 @@ public final class NonNegativeLongRule implements ObjectValidator {
     @Override
     public final boolean validate(Object value) {
         // Must be a boxed Long: null or other types throw rather than return false.
-        long v = (Long) value;
-        // Reading the companion makes sure its class is initialised.
-        ConfigCompanion ignored = DelayConfig.Companion;
-        return v >= 0L;
+        long delay = (Long) value;
+        return delay >= 0L;
     }
 }

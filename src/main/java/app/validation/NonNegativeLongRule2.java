@@ -1,6 +1,5 @@
 package app.validation;
 
-import app.core.model.TypedCompanion;
 import app.core.validation.ValueValidator;
 
 public final class NonNegativeLongRule2 implements ValueValidator<Long> {
@@ -8,10 +7,9 @@ public final class NonNegativeLongRule2 implements ValueValidator<Long> {
 
     @Override
     public final boolean isAllowed(Long value) {
-        long longValue = value.longValue();
-        TypedCompanion<Long> companion = DelayModule.Companion;
+        long delay = value.longValue();
         // Zero is allowed; only negative values fail, so the valid range is 0 through
         // Long.MAX_VALUE.
-        return longValue >= 0;
+        return delay >= 0;
     }
 }

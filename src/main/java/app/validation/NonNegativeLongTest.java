@@ -10,8 +10,6 @@ public final class NonNegativeLongTest implements ObjectValidator {
         // Unboxing null throws NullPointerException; an Integer or other non-Long throws
         // ClassCastException.
         long timeout = (Long) value;
-        // Reading the companion makes sure its class is initialised.
-        TimeoutConfig.Values.Companion ignored = TimeoutConfig.Values.Companion;
         // Zero counts as valid.
         return timeout >= 0L;
     }

@@ -8,8 +8,7 @@ public final class NonNegativeLongValidator implements ValueValidator<Long> {
     @Override
     public final boolean isAllowed(Long value) {
         // Unboxing a null value throws NullPointerException here instead of returning false.
-        long longValue = value.longValue();
-        ModuleCompanion companion = DurationModule.Companion;
-        return longValue >= 0;
+        long duration = value.longValue();
+        return duration >= 0;
     }
 }

@@ -7,10 +7,9 @@ public final class UnitIntervalValidator implements ValueValidator<Double> {
 
     @Override
     public final boolean isAllowed(Double value) {
-        double doubleValue = value.doubleValue();
-        ModuleCompanion companion = ProbabilityModule.Companion;
+        double probability = value.doubleValue();
         // Both bounds are inclusive, so 0.0 and 1.0 pass; NaN fails both comparisons and is
         // rejected.
-        return doubleValue >= 0.0d && doubleValue <= 1.0d;
+        return probability >= 0.0d && probability <= 1.0d;
     }
 }
