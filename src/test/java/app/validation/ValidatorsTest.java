@@ -14,9 +14,9 @@ public class ValidatorsTest {
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void listValidatorsNeedOneItemOrMore() {
-        List<ListValidator> validators = Arrays.asList(NonEmptyListCheck.INSTANCE, NonEmptyListCheck2.INSTANCE,
-                NonEmptyListConstraint.INSTANCE, NonEmptyListGuard.INSTANCE, NonEmptyListGuard2.INSTANCE,
-                NonEmptyListPolicy.INSTANCE, NonEmptyListRule.INSTANCE, NonEmptyListRule2.INSTANCE,
+        List<ListValidator> validators = Arrays.asList(NonEmptyListCheck.INSTANCE, NonEmptyChoiceListCheck.INSTANCE,
+                NonEmptyListConstraint.INSTANCE, NonEmptyListGuard.INSTANCE, NonEmptyEntryListGuard.INSTANCE,
+                NonEmptyListPolicy.INSTANCE, NonEmptyListRule.INSTANCE, NonEmptyOptionListRule.INSTANCE,
                 NonEmptyListSpec.INSTANCE, NonEmptyListValidator.INSTANCE, NonEmptyListVerifier.INSTANCE);
         for (ListValidator validator : validators) {
             assertEquals(false, validator.isValid(Collections.emptyList()));
@@ -32,8 +32,8 @@ public class ValidatorsTest {
             assertEquals(true, validator.validate(0L));
             assertEquals(false, validator.validate(-1L));
         }
-        for (ValueValidator<Long> validator : Arrays.<ValueValidator<Long>>asList(NonNegativeLongCheck2.INSTANCE,
-                NonNegativeLongGuard2.INSTANCE, NonNegativeLongRule2.INSTANCE, NonNegativeLongValidator.INSTANCE)) {
+        for (ValueValidator<Long> validator : Arrays.<ValueValidator<Long>>asList(NonNegativeOffsetCheck.INSTANCE,
+                NonNegativeStepGuard.INSTANCE, NonNegativeDelayRule.INSTANCE, NonNegativeLongValidator.INSTANCE)) {
             assertEquals(true, validator.isAllowed(0L));
             assertEquals(false, validator.isAllowed(-1L));
         }

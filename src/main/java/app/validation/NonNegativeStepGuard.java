@@ -2,8 +2,8 @@ package app.validation;
 
 import app.core.validation.ValueValidator;
 
-public final class NonNegativeLongGuard2 implements ValueValidator<Long> {
-    public static final NonNegativeLongGuard2 INSTANCE = new NonNegativeLongGuard2();
+public final class NonNegativeStepGuard implements ValueValidator<Long> {
+    public static final NonNegativeStepGuard INSTANCE = new NonNegativeStepGuard();
 
     @Override
     public final boolean isAllowed(Long value) {

@@ -3,8 +3,8 @@ package app.validation;
 import app.core.validation.ListValidator;
 import java.util.List;
 
-public final class NonEmptyListCheck2 implements ListValidator<List<? extends String>> {
-    public static final NonEmptyListCheck2 INSTANCE = new NonEmptyListCheck2();
+public final class NonEmptyChoiceListCheck implements ListValidator<List<? extends String>> {
+    public static final NonEmptyChoiceListCheck INSTANCE = new NonEmptyChoiceListCheck();
 
     @Override
     public final boolean isValid(List<? extends String> choices) {

@@ -2,8 +2,8 @@ package app.validation;
 
 import app.core.validation.ValueValidator;
 
-public final class NonNegativeLongCheck2 implements ValueValidator<Long> {
-    public static final NonNegativeLongCheck2 INSTANCE = new NonNegativeLongCheck2();
+public final class NonNegativeOffsetCheck implements ValueValidator<Long> {
+    public static final NonNegativeOffsetCheck INSTANCE = new NonNegativeOffsetCheck();
 
     @Override
     public final boolean isAllowed(Long value) {

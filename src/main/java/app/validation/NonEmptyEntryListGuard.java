@@ -3,8 +3,8 @@ package app.validation;
 import app.core.validation.ListValidator;
 import java.util.List;
 
-public final class NonEmptyListGuard2 implements ListValidator<List<? extends String>> {
-    public static final NonEmptyListGuard2 INSTANCE = new NonEmptyListGuard2();
+public final class NonEmptyEntryListGuard implements ListValidator<List<? extends String>> {
+    public static final NonEmptyEntryListGuard INSTANCE = new NonEmptyEntryListGuard();
 
     @Override
     public final boolean isValid(List<? extends String> entries) {

@@ -3,8 +3,8 @@ package app.validation;
 import app.core.validation.ListValidator;
 import java.util.List;
 
-public final class NonEmptyListRule2 implements ListValidator<List<? extends String>> {
-    public static final NonEmptyListRule2 INSTANCE = new NonEmptyListRule2();
+public final class NonEmptyOptionListRule implements ListValidator<List<? extends String>> {
+    public static final NonEmptyOptionListRule INSTANCE = new NonEmptyOptionListRule();
 
     @Override
     public final boolean isValid(List<? extends String> options) {

@@ -2,8 +2,8 @@ package app.validation;
 
 import app.core.validation.ValueValidator;
 
-public final class NonNegativeLongRule2 implements ValueValidator<Long> {
-    public static final NonNegativeLongRule2 INSTANCE = new NonNegativeLongRule2();
+public final class NonNegativeDelayRule implements ValueValidator<Long> {
+    public static final NonNegativeDelayRule INSTANCE = new NonNegativeDelayRule();
 
     @Override
     public final boolean isAllowed(Long value) {
