@@ -32,11 +32,10 @@ public class RangeRegexBuilder {
                 max = Math.max(max, length);
             }
         }
-        int[] range = {min, max};
 
         StringBuilder buffer = new StringBuilder();
-        buffer.append(".{").append(range[0]).append(",");
-        buffer.append(range[1]).append("}");
+        buffer.append(".{").append(min).append(",");
+        buffer.append(max).append("}");
         return buffer.toString();
     }
 }
