@@ -9,6 +9,6 @@ public class Preference {
     }
 
     /** Click listener; its implementations here declare no click method, so it has none. */
-    public interface a {
+    public interface OnPreferenceClickListener {
     }
 }

@@ -9,7 +9,7 @@ import com.zipoapps.premiumhelper.ui.preferences.PremiumPreference;
 /**
  * Holds the premium preference and the Context it was built with, for handling its click.
  */
-public final class PremiumPreferenceClickListener implements Preference.a {
+public final class PremiumPreferenceClickListener implements Preference.OnPreferenceClickListener {
     public final PremiumPreference preference;
     public final Context context;
 

@@ -9,7 +9,7 @@ import com.zipoapps.premiumhelper.ui.preferences.common.PremiumSupportPreference
 /**
  * Keeps the Context, support address and support preference used when that preference is clicked.
  */
-public final class EmailSupportPreferenceListener implements Preference.a {
+public final class EmailSupportPreferenceListener implements Preference.OnPreferenceClickListener {
     public final Context context;
     public final String email;
     public final PremiumSupportPreference preference;
