@@ -1,4 +1,4 @@
-// Stands in for logback-android's ch.qos.logback.core.rolling.helper.DateTokenConverter (an AAR, not served as
+// Stand-in for logback-android's ch.qos.logback.core.rolling.helper.DateTokenConverter (an AAR, not served as
 // a jar): the %d{pattern[, aux | time zone]} token of a file-name pattern, its date pattern, zone and regex.
 package ch.qos.logback.core.rolling.helper;
 

@@ -1,4 +1,4 @@
-// Stands in for logback-android's ch.qos.logback.core.rolling.helper.FileNamePattern (an AAR, not served as a
+// Stand-in for logback-android's ch.qos.logback.core.rolling.helper.FileNamePattern (an AAR, not served as a
 // jar): a file-name pattern of literal text, %d{…} date tokens and the %i index, turned into a path regex.
 package ch.qos.logback.core.rolling.helper;
 

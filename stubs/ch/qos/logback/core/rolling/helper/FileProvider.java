@@ -1,4 +1,4 @@
-// Stands in for logback-android's ch.qos.logback.core.rolling.helper.FileProvider (an AAR, not served as a
+// Stand-in for logback-android's ch.qos.logback.core.rolling.helper.FileProvider (an AAR, not served as a
 // jar): the file-system calls the archive finder makes.
 package ch.qos.logback.core.rolling.helper;
 
