@@ -1,7 +1,0 @@
-package app.validation;
-
-/**
- * Companion of a config class.
- */
-public class ConfigCompanion {
-}

@@ -1,5 +1,0 @@
-package app.validation;
-
-public final class EntryListModule {
-    public static final ModuleCompanion Companion = new ModuleCompanion();
-}
