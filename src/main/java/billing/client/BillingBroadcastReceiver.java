@@ -12,12 +12,10 @@ import java.util.Collections;
  * Receiver of the purchases-updated broadcast: hands its result to the purchases-updated listener.
  */
 public final class BillingBroadcastReceiver extends BroadcastReceiver {
-    public final BillingBroadcastManager manager;
     public final PurchasesUpdateListener purchaseUpdateListener;
     public boolean registered;
 
     public BillingBroadcastReceiver(BillingBroadcastManager manager, PurchasesUpdateListener purchaseUpdateListener, BillingListener billingListener, EventLogger eventLogger) {
-        this.manager = manager;
         this.purchaseUpdateListener = purchaseUpdateListener;
     }
 

@@ -1,13 +1,11 @@
 package app.library.adapter;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import dj.mixer.musicplayer.virtualdj.R;
@@ -47,7 +45,6 @@ public class RenameClickListener implements View.OnClickListener {
         nameField.setSelection(name.replace(".mp3", "").length());
         dialog.findViewById(R.id.tv_save_rkappzia).setOnClickListener(new View.OnClickListener() {
             @Override
-            @SuppressLint({"WrongConstant"})
             public void onClick(View v) {
                 File file = new File(path);
                 // Keep the renamed file in the same folder as the original
